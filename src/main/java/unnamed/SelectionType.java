@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SelectionType {
+    None,
+    Cursor,
+    Selection
+}
