@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class CenteredOffset implements PopupPositioner {
    public final int padding;
    /**
@@ -21,7 +23,7 @@ public final class CenteredOffset implements PopupPositioner {
       int left = anchor.left + (anchor.width() - (int)(contentSize >> 32)) / 2;
       // Content wider than the bounds gives maxX 0, which pins x to 0.
       int maxX = Math.max(0, (int)(this.bounds >> 32) - (int)(contentSize >> 32));
-      int x = RangeFactoryKt.coerceIn(left, 0, maxX);
+      int x = RangesKt.coerceIn(left, 0, maxX);
       int above = anchor.top - (int)(contentSize & 4294967295L) - this.padding;
       int top = above;
       if (above < 0) {
@@ -29,7 +31,7 @@ public final class CenteredOffset implements PopupPositioner {
       }
 
       int maxY = Math.max(0, (int)(this.bounds & 4294967295L) - (int)(contentSize & 4294967295L));
-      int y = RangeFactoryKt.coerceIn(top, 0, maxY);
+      int y = RangesKt.coerceIn(top, 0, maxY);
       // Packs x into the high 32 bits and y into the low 32 bits.
       return (long)x << 32 | (long)y & 4294967295L;
    }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransitionGuard extends LambdaBase implements Function2 {
+public final class TransitionGuard extends Lambda implements Function2 {
     public final TransitionOwner owner;
 
     public TransitionGuard(TransitionOwner transitionOwner) {

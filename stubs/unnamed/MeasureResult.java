@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+// Stands in for the UI toolkit's measure result: the size a layout reports and how it places its
+// children.
+public final class MeasureResult {
+    public final int width;
+    public final int height;
+    public final Map alignmentLines;
+    public final Function1 placement;
+
+    public MeasureResult(int width, int height, Map alignmentLines, Function1 placement) {
+        this.width = width;
+        this.height = height;
+        this.alignmentLines = alignmentLines;
+        this.placement = placement;
+    }
+}
