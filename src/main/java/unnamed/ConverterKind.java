@@ -19,6 +19,7 @@ import java.util.logging.Level;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -126,7 +127,7 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
          overridden.getClass();
          // The cast fails with ClassCastException if the single overridden entry is not a
          // MemberDecl.
-         decl = (MemberDecl)IterableUtil.singleOrNull((Iterable)overridden);
+         decl = (MemberDecl)CollectionsKt.singleOrNull((Iterable)overridden);
          if (decl == null) {
             return null;
          }

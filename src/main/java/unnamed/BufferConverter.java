@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the buffer class that byte arrays are wrapped in. */
+public interface BufferConverter {
+   Class getBufferClass();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the type expected from JavaScript. */
+public interface Typed {
+   ExpectedKind getType();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for a compiler-generated reference to a delegated property. */
+public interface PropertyRef {
+}
