@@ -8,6 +8,8 @@ import expo.modules.ui.CheckboxProps;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Exposes CheckboxProps properties by index 0 to 4. Each index given in DESCRIPTOR must match a
  * branch in the get and set methods below.
@@ -26,7 +28,7 @@ public final class CheckboxPropsAccessor implements PropertyAccessor {
       new PropertyDescriptor(
         "modifiers",
         AnnotationArrays.DEFAULT,
-        TypeDescriptors.genericType(List.class, false, CollectionUtils.listOf(new TypeDescriptor[]{TypeDescriptors.genericType(Map.class, false, CollectionUtils.listOf(new TypeDescriptor[]{TypeDescriptors.STRING, TypeDescriptors.classType(Dynamic.class, false, null)}))})),
+        TypeDescriptors.genericType(List.class, false, CollectionsKt.listOf(new TypeDescriptor[]{TypeDescriptors.genericType(Map.class, false, CollectionsKt.listOf(new TypeDescriptor[]{TypeDescriptors.STRING, TypeDescriptors.classType(Dynamic.class, false, null)}))})),
         4,
         accessor)
     };
