@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.regex.Matcher;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public final class MatchResultImpl {
     public MatchList groupList;
     public final Matcher matcher;
@@ -24,10 +27,10 @@ public final class MatchResultImpl {
         return matchList;
     }
 
-    public final MatchRange getRange() {
+    public final IntRange getRange() {
         Matcher matcher = this.matcher;
         // Matcher.end() is one past the last matched character, so an empty match gives an empty
         // range.
-        return RangeFactoryKt.until(matcher.start(), matcher.end());
+        return RangesKt.until(matcher.start(), matcher.end());
     }
 }

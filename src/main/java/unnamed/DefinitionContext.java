@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where definitions are made and looked up. */
+public interface DefinitionContext {
+}

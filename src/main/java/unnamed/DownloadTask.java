@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A download whose progress a TransferListener follows. */
+public interface DownloadTask {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyArrays {
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    private EmptyArrays() {
+    }
+}

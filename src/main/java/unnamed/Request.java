@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An incoming request, handed to a RequestMapper. */
+public interface Request {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The response a RequestMapper returns for a request. */
+public interface Response {
+}
