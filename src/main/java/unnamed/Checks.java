@@ -1,10 +1,18 @@
 package unnamed;
 
 public final class Checks {
-   /** Throws IllegalStateException when state is false. */
-   public static void checkState(boolean state) {
-      if (!state) {
-         throw new IllegalStateException();
-      }
-   }
+    private Checks() {
+    }
+
+    /** Throws IllegalStateException when state is false. */
+    public static void checkState(boolean state) {
+        if (!state) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** Rejects an argument: always throws IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
