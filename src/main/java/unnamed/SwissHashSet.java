@@ -94,7 +94,7 @@ public final class SwissHashSet {
             while (m != 0) {
                 // The candidate index wraps past the last slot.
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (ObjectsUtil.equal(this.slots[index], obj)) {
+                if (Equality.areEqual(this.slots[index], obj)) {
                     return true;
                 }
                 m &= m - 1;
@@ -156,7 +156,7 @@ public final class SwissHashSet {
             long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L;
             while (m != 0) {
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (ObjectsUtil.equal(this.slots[index], obj)) {
+                if (Equality.areEqual(this.slots[index], obj)) {
                     eraseSlot(index);
                     return;
                 }
@@ -230,7 +230,7 @@ public final class SwissHashSet {
             long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L;
             while (m != 0) {
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (ObjectsUtil.equal(this.slots[index], obj)) {
+                if (Equality.areEqual(this.slots[index], obj)) {
                     eraseSlot(index);
                     return true;
                 }
@@ -289,7 +289,7 @@ public final class SwissHashSet {
             long x = group ^ (tagBits * 72340172838076673L);
             for (long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L; m != 0; m &= m - 1) {
                 int index = (offset + (Long.numberOfTrailingZeros(m) >> 3)) & mask2;
-                if (ObjectsUtil.equal(this.slots[index], obj)) {
+                if (Equality.areEqual(this.slots[index], obj)) {
                     return index;
                 }
             }
@@ -502,7 +502,7 @@ public final class SwissHashSet {
                             Object obj = slots2[(i << 3) + j];
                             // An element equal to this set is left out, so hashing does not
                             // recurse into itself.
-                            if (!ObjectsUtil.equal(obj, this)) {
+                            if (!Equality.areEqual(obj, this)) {
                                 hc += obj != null ? obj.hashCode() : 0;
                             }
                         }

@@ -30,7 +30,7 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
         if (childCount == 0) {
             // With no child there is nothing to measure, so the layout takes the minimum width and
             // height of the constraints.
-            return $this$measure.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyMap.INSTANCE, new PlayerPredicate(20));
+            return $this$measure.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyArgumentMap.INSTANCE, new PlayerPredicate(20));
         }
 
         // A child minimum is only set when the constraint minimum is nonzero, so a zero minimum
@@ -66,7 +66,7 @@ public final class ViewMeasurePolicy implements MeasurePolicy {
 
         // The layout reports the size the view has just measured, so measure must run before this
         // line.
-        return $this$measure.layout(view.getMeasuredWidth(), view.getMeasuredHeight(), EmptyMap.INSTANCE, new PlacementAction(view, content, 2));
+        return $this$measure.layout(view.getMeasuredWidth(), view.getMeasuredHeight(), EmptyArgumentMap.INSTANCE, new PlacementAction(view, content, 2));
     }
 
     @Override
