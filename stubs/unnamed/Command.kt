@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for a UI toolkit command handed to a Coordinator. */
+open class Command

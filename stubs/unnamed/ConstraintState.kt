@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for WorkManager's ConstraintsState: whether a constraint is met. */
+abstract class ConstraintState

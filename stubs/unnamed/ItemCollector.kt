@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for a UI toolkit collector of a list's item flow. */
+fun interface ItemCollector : FlowCollector2

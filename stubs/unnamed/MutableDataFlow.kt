@@ -1,0 +1,48 @@
+package unnamed
+
+/**
+ * Stand-in for kotlinx.coroutines.flow.MutableStateFlow: holds a value; a collector gets the
+ * current value and then each new one (equal values are skipped), and collection never ends.
+ */
+open class MutableDataFlow(initial: Any?) : SourceFlow {
+    @Volatile
+    var value: Any? = initial
+        set(value) {
+            field = value
+            changed()
+        }
+
+    override fun collect(collector: FlowCollector2, continuation: CoroutineContinuation): Any? =
+        onChanges({ value }, collector, continuation)
+
+    companion object {
+        private val waiting = ArrayList<Emission>()
+
+        @JvmStatic
+        fun collectInto(flow: MutableDataFlow, collector: FlowCollector2, continuation: CoroutineContinuation): Any? =
+            flow.collect(collector, continuation)
+
+        /** Emits read() now and again after every state change that alters it; never ends. */
+        internal fun onChanges(read: () -> Any?, collector: FlowCollector2, continuation: CoroutineContinuation): Any? {
+            var last: Any? = Emission.WAIT
+            return Emission(collector, continuation) { emission ->
+                synchronized(waiting) {
+                    val current = read()
+                    if (current == last) {
+                        waiting.add(emission)
+                        Emission.WAIT
+                    } else {
+                        last = current
+                        current
+                    }
+                }
+            }.run()
+        }
+
+        /** Wakes every collection waiting for a state change. */
+        internal fun changed() {
+            val woken = synchronized(waiting) { waiting.toList().also { waiting.clear() } }
+            woken.forEach { it.resumeWith(Unit) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.MotionEvent
+
+/** Stand-in for the UI toolkit's pointer input scope: the touch events dispatched to a node, awaited in order. */
+class PointerScope {
+    private val events = ArrayDeque<MotionEvent>()
+    private var waiter: CoroutineContinuation? = null
+
+    fun dispatch(event: MotionEvent) {
+        val resumed = synchronized(this) { waiter.also { waiter = null } ?: run { events.addLast(event); return } }
+        resumed.resumeWith(event)
+    }
+
+    /** The next event, or COROUTINE_SUSPENDED until one is dispatched. */
+    fun awaitEvent(continuation: CoroutineContinuation): Any? = synchronized(this) {
+        events.removeFirstOrNull() ?: CoroutineIntrinsics.COROUTINE_SUSPENDED.also { waiter = continuation }
+    }
+}

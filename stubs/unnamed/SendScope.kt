@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for kotlinx's ProducerScope a session producer runs in. */
+class SendScope
