@@ -9,6 +9,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.crypto.tink.subtle.X25519;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+
 public abstract class Base64Url {
     public static final Regex urlSafePattern = new Regex("^[A-Za-z0-9_-]*$");
 
@@ -67,9 +72,9 @@ public abstract class Base64Url {
         if (version != 1) {
             return null;
         }
-        byte[] remotePublicKey = ArrayOps.copyOfRange(envelope, 1, 33);
-        byte[] iv = ArrayOps.copyOfRange(envelope, 33, 45);
-        byte[] cipherText = ArrayOps.copyOfRange(envelope, 45, envelope.length);
+        byte[] remotePublicKey = ArraysKt.copyOfRange(envelope, 1, 33);
+        byte[] iv = ArraysKt.copyOfRange(envelope, 33, 45);
+        byte[] cipherText = ArraysKt.copyOfRange(envelope, 45, envelope.length);
         // The endpoint bytes serve as both HKDF info and GCM AAD, so a payload only decrypts for
         // its own endpoint.
         byte[] aad = "fennenia-push-v1\n".concat(endpoint).getBytes(Charsets.UTF_8);

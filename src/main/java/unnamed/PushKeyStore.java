@@ -26,16 +26,21 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class PushKeyStore {
     public static final PushKeyStore INSTANCE = new PushKeyStore();
-    public static final RegexPattern keyIdPattern = new RegexPattern("^[a-z0-9]{1,32}$");
-    public static final RegexPattern originPattern = new RegexPattern("^https?://[^/?#@\\s]{1,255}$");
+    public static final Regex keyIdPattern = new Regex("^[a-z0-9]{1,32}$");
+    public static final Regex originPattern = new Regex("^https?://[^/?#@\\s]{1,255}$");
 
     // Additional authenticated data binding a wrapped key to its id and origin
     public static byte[] buildAad(String str1, String str2) {
         // Load and save must pass the same id and origin; any difference fails the GCM tag check.
         String str = "fennenia-push-key|" + str1 + "|" + str2;
-        return str.getBytes(Encodings.UTF_8);
+        return str.getBytes(Charsets.UTF_8);
     }
 
     public static PushKeyRecord loadKey(Context context, String str) {
@@ -114,7 +119,7 @@ public final class PushKeyStore {
         return keyGenerator.generateKey();
     }
 
-    public final DecryptedKey findUsableKey(Context context, String str) {
+    public final PushKeyMatch findUsableKey(Context context, String str) {
         // The instance lock lets only one lookup run at a time.
         synchronized (this) {
             RecentList recentKeyIds = new RecentList(25);
@@ -124,10 +129,10 @@ public final class PushKeyStore {
             for (Object element : entries) {
                 Map.Entry entry2a = (Map.Entry) element;
                 String key2 = (String) entry2a.getKey();
-                if (!StringChecks.startsWith(key2, "key.", false))
+                if (!StringsKt.startsWith(key2, "key.", false))
                     continue;
 
-                String key3 = StringSlices.removePrefix((String) entry2a.getKey(), "key.");
+                String key3 = StringsKt.removePrefix((String) entry2a.getKey(), "key.");
                 // Only ids of 1 to 32 lowercase letters or digits are tried.
                 if (keyIdPattern.matches(key3)) {
                     destination.add(element);
@@ -136,12 +141,12 @@ public final class PushKeyStore {
 
             TakeComparator comparator = new TakeComparator(1, recentKeyIds);
             // at most ten stored keys, in comparator order
-            Iterable keysToTry = CollectionsUtil.take(10, CollectionsUtil.sortedWith(destination, comparator));
+            Iterable keysToTry = CollectionsUtil.take(10, CollectionsKt.sortedWith(destination, comparator));
 
-            ArrayList rawKeys = new ArrayList(CollectionSizes.collectionSizeOrDefault(keysToTry, 10));
+            ArrayList rawKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(keysToTry, 10));
             for (Object item : keysToTry) {
                 Map.Entry entry3 = (Map.Entry) item;
-                rawKeys.add(StringSlices.removePrefix((String) entry3.getKey(), "key."));
+                rawKeys.add(StringsKt.removePrefix((String) entry3.getKey(), "key."));
             }
 
             ArrayList usableKeys = new ArrayList();
@@ -162,7 +167,7 @@ public final class PushKeyStore {
                     byte[] decrypted = Base64Url.decryptPushPayload(candidate.key, str, candidate.origin);
 
                     if (decrypted != null) {
-                        return new DecryptedKey(decrypted, candidate.keyId, candidate.origin);
+                        return new PushKeyMatch(decrypted, candidate.keyId, candidate.origin);
                     }
                 }
             } finally {

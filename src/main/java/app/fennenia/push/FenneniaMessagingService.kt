@@ -31,7 +31,7 @@ class FenneniaMessagingService : ExpoFirebaseMessagingService() {
         // Any failure while looking up the key is treated like no match, so the placeholder
         // notification is shown instead.
         val match = try {
-            PushKeyStore.findUsableKey(context, fp)
+            PushKeyStore.INSTANCE.findUsableKey(context, fp)
         } catch (e: Exception) {
             null
         }
@@ -44,7 +44,7 @@ class FenneniaMessagingService : ExpoFirebaseMessagingService() {
             val seenKey = "${match.origin}|${payload.notificationId}"
             // Locking on PushKeyStore makes the read, append and write of the "seen" list one
             // step, so two concurrent deliveries cannot both miss a duplicate.
-            synchronized(PushKeyStore) {
+            synchronized(PushKeyStore.INSTANCE) {
                 val prefs = context.applicationContext.getSharedPreferences("fennenia.push.keys", MODE_PRIVATE)
                 val seen = prefs.getString("seen", "")
                     ?.split('\n')
