@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stands in for kotlin.Result's failure value (runCatching's caught Throwable). */
+class FailureResult(val exception: Throwable)
