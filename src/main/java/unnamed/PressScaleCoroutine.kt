@@ -51,7 +51,7 @@ class PressScaleCoroutine : SuspendLambdaBase, Function2<CoroutineScopeHandle, C
         val enabled = this.enabled
         val target = this.target
         var outcome: Any? = null
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         val argument = this.argument
 
         when (variant) {
@@ -64,9 +64,9 @@ class PressScaleCoroutine : SuspendLambdaBase, Function2<CoroutineScopeHandle, C
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    ResultChecks.throwIfFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwIfFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Full size when enabled, otherwise scaled down
                     val scale = if (enabled) 1.0f else 0.8f
                     // Set before the call so that a resume after suspension takes the label-1
@@ -83,7 +83,7 @@ class PressScaleCoroutine : SuspendLambdaBase, Function2<CoroutineScopeHandle, C
                 val host = argument as ControllerHost
                 val currentLabel = this.label
                 if (currentLabel == 0) {
-                    ResultChecks.throwIfFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Only ordinals 17, 18 and 19 reach the controller; every other command kind
                     // completes with Unit at once.
                     when ((target as CommandKind).ordinal) {
@@ -120,7 +120,7 @@ class PressScaleCoroutine : SuspendLambdaBase, Function2<CoroutineScopeHandle, C
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    ResultChecks.throwIfFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 }
                 outcome = Unit
                 return outcome

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  * Shared suspend block for several unrelated tasks; [kind] selects which one runs,
  * [first] and [second] hold the captured values and [label] the resume point.
  */
-class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
+class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
    /**
     * Resume point of the running branch. 0 means not started, and each branch rejects labels it
     * never sets. The label is set before every suspending call, so a resume re-enters the right
@@ -45,7 +45,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
    /**
     * Used by kinds that capture two values. The receiver passed to create is ignored for these.
     */
-   constructor(first: Any?, second: Any?, completion: TaskContinuation, kind: Int) : super(2, completion) {
+   constructor(first: Any?, second: Any?, completion: CoroutineContinuation, kind: Int) : super(2, completion) {
       this.kind = kind
       this.first = first
       this.second = second
@@ -55,7 +55,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
     * Used by kinds whose first value is the receiver. create stores it in first after
     * construction.
     */
-   constructor(kind: Int, completion: TaskContinuation, second: Any?) : super(2, completion) {
+   constructor(kind: Int, completion: CoroutineContinuation, second: Any?) : super(2, completion) {
       this.kind = kind
       this.second = second
    }
@@ -68,7 +68,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
       val state = label
       if (state != 0) {
          if (state != 1) {
-            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
          }
          ResultChecks.throwOnFailure(result)
@@ -82,7 +82,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          val outcome = ScopeUtils.runScoped(
             InputActionBlock(InputSource.UserInput, handler, action, inputState, null), this
          )
-         val suspended = CoroutineState.COROUTINE_SUSPENDED
+         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
          if (outcome == suspended) {
             return suspended
          }
@@ -95,7 +95,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
     * emitter or channel take it from value, and the rest copy the captured first. Any kind outside
     * 0..28 is built as kind 29.
     */
-   override fun create(value: Any?, completion: TaskContinuation): TaskContinuation {
+   override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
       return when (kind) {
          0 -> SuspendTask(first as EventSink, second as InteractionEvent, completion, 0)
          1 -> SuspendTask(first as EventSink, second as InteractionCancel, completion, 1)
@@ -179,64 +179,64 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
     * 6, 7, 11 and 24, the run's result is discarded and the suspended marker is returned.
     */
    override fun invoke(p1: Any?, p2: Any?): Any? {
-      val suspended = CoroutineState.COROUTINE_SUSPENDED
+      val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
       return when (kind) {
-         0 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         1 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         2 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         3 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+         0 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         1 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         2 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         3 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
          4 -> {
-            (create(p1 as SendScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+            (create(p1 as SendScope, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
             suspended
          }
-         5 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+         5 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
          6 -> {
-            (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
             suspended
          }
          7 -> {
-            (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
             suspended
          }
-         8 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         9 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         10 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+         8 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         9 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         10 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
          11 -> {
-            (create(p1 as FlowEmitter, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+            (create(p1 as FlowEmitter, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
             suspended
          }
-         12 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         13 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         14 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         15 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         16 -> (create(p1 as ProducerChannel, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         17 -> (create(p1 as FlowEmitter, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         18 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         19 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         20 -> (create(p1 as ProducerChannel, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         21 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         22 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         23 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+         12 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         13 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         14 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         15 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         16 -> (create(p1 as ProducerChannel, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         17 -> (create(p1 as FlowEmitter, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         18 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         19 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         20 -> (create(p1 as ProducerChannel, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         21 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         22 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         23 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
          24 -> {
-            (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
             suspended
          }
-         25 -> (create(p1 as InitScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         26 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         27 -> (create(p1 as StateScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         28 -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
-         else -> (create(p1 as TaskScope, p2 as TaskContinuation) as SuspendTask).invokeSuspend(Unit)
+         25 -> (create(p1 as InitScope, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         26 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         27 -> (create(p1 as StateScope, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         28 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+         else -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
       }
    }
 
    override fun invokeSuspend(result: Any?): Any? {
       when (kind) {
          0 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -253,11 +253,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          1 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -274,11 +274,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          2 -> {
             val node = first as ScrollableNode
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1 && state != 2) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -304,12 +304,12 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          3 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
                   if (state != 2) {
-                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   } else {
                      ResultChecks.throwOnFailure(result)
                      Unreachable.fail()
@@ -335,11 +335,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return suspended
          }
          4 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                first as SendScope
@@ -369,15 +369,15 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return null
          }
          5 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
-            val scope: TaskScope
+            val scope: CoroutineScopeHandle
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               scope = first as TaskScope
+               scope = first as CoroutineScopeHandle
                ResultChecks.throwOnFailure(result)
                val popup = second as PopupView
                val location = popup.location
@@ -393,7 +393,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                }
             } else {
                ResultChecks.throwOnFailure(result)
-               scope = first as TaskScope
+               scope = first as CoroutineScopeHandle
             }
             // Re-check the anchor's screen position on every frame while the scope is active.
             while (true) {
@@ -428,11 +428,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return null
          }
          6 -> {
-            var suspended: Any? = CoroutineState.COROUTINE_SUSPENDED
+            var suspended: Any? = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                } else {
                   ResultChecks.throwOnFailure(result)
                   Unreachable.fail()
@@ -451,12 +451,12 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return suspended
          }
          7 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
                   if (state != 2) {
-                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                      return null
                   }
                   ResultChecks.throwOnFailure(result)
@@ -485,11 +485,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return null
          }
          8 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -507,17 +507,17 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          9 -> {
             val worker = second as AsyncRequestWorker
             val request = worker.t
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1 && state != 4 && state != 5) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
             } else {
                ResultChecks.throwOnFailure(result)
-               first as TaskScope
+               first as CoroutineScopeHandle
                // Only the first action present is handled. The order is activity, service,
                // broadcast, callback, update, then receiver, and the classes are instantiated by
                // name through their no-argument constructors.
@@ -564,7 +564,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                         TypeCasts.failCast(instance)
                         throw NullPointerException()
                      }
-                     StateErrors.illegalState("Provided class must implement ActionCallback.")
+                     Failures.illegalState("Provided class must implement ActionCallback.")
                      return null
                   }
                   if (request.hasUpdateAction()) {
@@ -583,7 +583,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return WorkResults.success()
          }
          10 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             // 15 is the authenticator value used when the prompt config leaves authenticators at
             // 0.
@@ -591,7 +591,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             val outcome: Any?
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -601,7 +601,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                val request = first as AuthRequest
                val cipher = second as Cipher
                label = 1
-               val safeTask = SafeTask(CoroutineHelpers.intercepted(this), CoroutineState.UNDECIDED)
+               val safeTask = SafeTask(CoroutineHelpers.intercepted(this), CoroutineIntrinsics.UNDECIDED)
                val launcher = PromptLauncher(
                   request.host as HostActivity, request.executor as Executor, ResultBridge(request, safeTask)
                )
@@ -646,7 +646,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          11 -> {
             val emitter = first as FlowEmitter
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             // Label 1 resumes after an emit and goes on to the delay. Label 2 resumes after a
             // delay and emits again, because it falls through to the emit below.
@@ -654,7 +654,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                ResultChecks.throwOnFailure(result)
             } else {
                if (state != 0 && state != 2) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -681,14 +681,14 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          12 -> {
             val task = second as CropTask
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0 && state != 1) {
                if (state == 2) {
                   ResultChecks.throwOnFailure(result)
                   return Unit
                }
-               StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+               Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                return null
             }
             val error: Exception
@@ -703,7 +703,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                }
             } else {
                ResultChecks.throwOnFailure(result)
-               val scope = first as TaskScope
+               val scope = first as CoroutineScopeHandle
                error = try {
                   if (!ScopeUtils.isActive(scope)) {
                      return Unit
@@ -759,14 +759,14 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             val task = second as ImageLoadTask
             val context = task.context
             val uri = task.uri
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0 && state != 1) {
                if (state == 2) {
                   ResultChecks.throwOnFailure(result)
                   return Unit
                }
-               StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+               Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                return null
             }
             val error: Exception
@@ -781,7 +781,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                }
             } else {
                ResultChecks.throwOnFailure(result)
-               val scope = first as TaskScope
+               val scope = first as CoroutineScopeHandle
                error = try {
                   if (!ScopeUtils.isActive(scope)) {
                      return Unit
@@ -873,11 +873,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          14 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -894,11 +894,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          15 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -914,11 +914,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          16 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -934,11 +934,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          17 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -954,11 +954,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          18 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -975,11 +975,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          19 -> {
             val dismiss = first as DismissState
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -999,11 +999,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          20 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1049,11 +1049,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          21 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1080,11 +1080,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          22 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1102,11 +1102,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          23 -> {
             val request = first as FileCopyRequest
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1126,7 +1126,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          24 -> {
             val blink = second as CursorBlink
             val alpha = blink.alpha
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             // 0: show and check, 1: wait then blink, 2: blink
             val step: Int
@@ -1188,7 +1188,7 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
                   step = 1
                }
                else -> {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
             }
@@ -1227,11 +1227,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             }
          }
          25 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1249,14 +1249,14 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return Unit
          }
          26 -> {
-            var outcome: Any? = CoroutineState.COROUTINE_SUSPENDED
+            var outcome: Any? = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state == 1) {
                   ResultChecks.throwOnFailure(result)
                   outcome = result
                } else {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
@@ -1275,11 +1275,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
             return outcome
          }
          27 -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
@@ -1296,11 +1296,11 @@ class SuspendTask : BaseSuspendTask, Function2<Any?, Any?, Any?> {
          }
          28 -> return runInputAction(result)
          else -> {
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val state = label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                  Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                ResultChecks.throwOnFailure(result)
