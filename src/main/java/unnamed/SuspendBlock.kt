@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds the bodies of several suspend lambdas; [caseId] selects the body that runs.
  */
 class SuspendBlock :
-    a68,
+    SuspendLambdaBase,
     Function2<Any?, Any?, Any?> {
     /**
      * Selects the body. Ids 0 to 28 have their own branches, and any other id runs the final
@@ -53,7 +53,7 @@ class SuspendBlock :
     /**
      * Sets all three captured values. super(2, na) declares a two-argument lambda.
      */
-    constructor(first: Any?, second: Any?, extra: Any?, na: na1?, caseId: Int) : super(2, na) {
+    constructor(first: Any?, second: Any?, extra: Any?, na: CoroutineContinuation?, caseId: Int) : super(2, na) {
         this.caseId = caseId
         this.first = first
         this.second = second
@@ -64,7 +64,7 @@ class SuspendBlock :
      * first stays null. For most ids using this form, create fills it with the scope argument
      * afterwards.
      */
-    constructor(second: Any?, extra: Any?, na: na1?, caseId: Int) : super(2, na) {
+    constructor(second: Any?, extra: Any?, na: CoroutineContinuation?, caseId: Int) : super(2, na) {
         this.caseId = caseId
         this.second = second
         this.extra = extra
@@ -74,7 +74,7 @@ class SuspendBlock :
      * Only extra is captured. Depending on the id, the scope argument goes into second or is not
      * used.
      */
-    constructor(caseId: Int, na: na1?, extra: Any?) : super(2, na) {
+    constructor(caseId: Int, na: CoroutineContinuation?, extra: Any?) : super(2, na) {
         this.caseId = caseId
         this.extra = extra
     }
@@ -83,12 +83,12 @@ class SuspendBlock :
      * Each call builds a new instance, so label and the stored fields are never shared between
      * runs. Ids outside 0 to 28 are rebuilt with id 29.
      */
-    override fun create(scopeOrContext: Any?, na: na1?): na1 {
+    override fun create(scopeOrContext: Any?, na: CoroutineContinuation?): CoroutineContinuation {
         val continuationImpl: SuspendBlock
 
         when (caseId) {
             0 -> continuationImpl = SuspendBlock(first as zh5?, second as za6?, extra as g42?, na, 0)
-            1 -> continuationImpl = SuspendBlock(first as Function2<*, *, *>?, second, extra as zc1?, na, 1)
+            1 -> continuationImpl = SuspendBlock(first as Function2<*, *, *>?, second, extra as CoroutineScopeHandle?, na, 1)
             2 -> {
                 continuationImpl = SuspendBlock(second as k73?, extra as Function2<*, *, *>?, na, 2)
                 continuationImpl.first = scopeOrContext
@@ -129,7 +129,7 @@ class SuspendBlock :
                 continuationImpl.first = scopeOrContext
             }
             17 -> {
-                continuationImpl = SuspendBlock(second as sy2?, extra as nr0?, na, 17)
+                continuationImpl = SuspendBlock(second as FlowCollector2?, extra as nr0?, na, 17)
                 continuationImpl.first = scopeOrContext
             }
             18 -> continuationImpl = SuspendBlock(
@@ -184,10 +184,10 @@ class SuspendBlock :
     override fun invoke(object0: Any?, object1: Any?): Any? {
         return when (caseId) {
             14, 15, 16 -> {
-                (create(object0, object1 as na1?) as SuspendBlock).invokeSuspend(Unit)
-                ad1.COROUTINE_SUSPENDED
+                (create(object0, object1 as CoroutineContinuation?) as SuspendBlock).invokeSuspend(Unit)
+                CoroutineIntrinsics.COROUTINE_SUSPENDED
             }
-            else -> (create(object0, object1 as na1?) as SuspendBlock).invokeSuspend(Unit)
+            else -> (create(object0, object1 as CoroutineContinuation?) as SuspendBlock).invokeSuspend(Unit)
         }
     }
 
@@ -197,20 +197,20 @@ class SuspendBlock :
      */
     public override fun invokeSuspend(`$result`: Any?): Any? {
         var obj: Any? = null
-        // Each branch passes the incoming result through a43.s0 before it reads any stored state.
+        // Each branch passes the incoming result through ResultChecks.throwOnFailure before it reads any stored state.
         if (caseId == 0) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val handler = first as zh5
                     val request = second as za6
                     label = 1
                     if (handler.b(request, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -220,67 +220,67 @@ class SuspendBlock :
             listener?.a()
             return Unit
         } else if (caseId == 1) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val block = first as Function2<Any?, Any?, Any?>
                     val argument = second
                     label = 1
                     if (block.invoke(argument, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             // This runs only after the block has completed normally.
-            vc3.o(extra as zc1, gb())
+            vc3.o(extra as CoroutineScopeHandle, gb())
             return Unit
         } else if (caseId == 2) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
-                    val scope = first as zc1
+                    ResultChecks.throwOnFailure(`$result`)
+                    val scope = first as CoroutineScopeHandle
                     val holder = ew6(0)
                     val flow = mz8.m(second as k73)
                     val collector = nb(holder, scope, extra as Function2<*, *, *>, 0)
                     label = 1
                     // The body returns Unit only after the whole flow has been collected.
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 3) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val item = first as mq1
                     val action = second as a83
                     val owner = (extra as yb).k as xb
                     label = 1
                     if (action.invoke(owner, item, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 4) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val pair = first as Pair<*, *>
                     val item = pair.first as mq1
                     val payload = pair.second
@@ -289,37 +289,37 @@ class SuspendBlock :
                     label = 1
                     if (action.i(owner, item, payload, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 5) {
             val source = second as gr8
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val value = first as yb6
                     val flow = mz8.m(yk(1, source))
                     val collector = nb(value, source, extra as yi5, 1)
                     label = 1
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 6) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val launcher = first as i97
                     val context = second as Context
                     val options = extra as bc3
@@ -330,22 +330,22 @@ class SuspendBlock :
                     obj = objRef
                 }
                 1 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     obj = Unit
                 }
-                else -> rv6.n("call to 'resume' before 'invoke' with coroutine")
+                else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             }
             return obj
         } else if (caseId == 7) {
             val uri = second as URI
             val downloader = first as ev
             val file = extra as File
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
-                0 -> a43.s0(`$result`)
+                0 -> ResultChecks.throwOnFailure(`$result`)
                 1 -> {}
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -356,7 +356,7 @@ class SuspendBlock :
                     response = ev.b(downloader, uri, this)
                     if (response === objRef) return objRef
                 } else {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     response = `$result`
                 }
                 // The download stream is closed even when the copy fails. The copy uses an
@@ -382,18 +382,18 @@ class SuspendBlock :
             }
         } else if (caseId == 8) {
             val state = second as x96
-            val flow = first as qy2?
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val flow = first as DataFlow?
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     try {
                         val collector = mf(2, state)
                         // The field is cleared before suspending, because the flow is needed only
                         // for this collect call.
                         first = null
                         label = 1
-                        if (flow!!.c(collector, this) === objRef) return objRef
+                        if (flow!!.collect(collector, this) === objRef) return objRef
                     } catch (exception: CancellationException) {
                         // Every cancellation, whether during collect, on resume or during the
                         // final step, sets p30.a before it is rethrown.
@@ -403,14 +403,14 @@ class SuspendBlock :
                 }
                 1 -> {
                     try {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                     } catch (exception: CancellationException) {
                         state.a.setValue(p30.a)
                         throw exception
                     }
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -426,11 +426,11 @@ class SuspendBlock :
         } else if (caseId == 9) {
             val flag = second as s08
             val mutex = extra as ao8
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var failure: Throwable? = null
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     try {
                         // The flag is set before waiting for the lock, so it is already set while
                         // this call is queued.
@@ -443,22 +443,22 @@ class SuspendBlock :
                 }
                 1 -> {
                     try {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                     } catch (th: Throwable) {
                         failure = th
                     }
                 }
                 2 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     return Unit
                 }
                 3 -> {
                     val pending = first as Throwable
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     throw pending
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -488,10 +488,10 @@ class SuspendBlock :
             val condition = first as o13
             val mutex = extra as ao8
             val locked = second as yi5
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     // When the condition is false nothing is locked, and the check below finds the
                     // flag unset.
                     if (condition.a()) {
@@ -500,9 +500,9 @@ class SuspendBlock :
                         if (mutex.c(dj5.PreventUserInput, this) === objRef) return objRef
                     }
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -516,10 +516,10 @@ class SuspendBlock :
         } else if (caseId == 11) {
             val bitmap = second as Bitmap
             val owner = first as fb0
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val rect: Rect = fc0.a
                     val uri = fc0.r(owner.s, bitmap, owner.I, owner.J, owner.K)
                     val flags = (extra as g50).t
@@ -527,42 +527,42 @@ class SuspendBlock :
                     label = 1
                     if (fb0.a(owner, item, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 12) {
-            val flow = first as qy2?
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val flow = first as DataFlow?
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var cancelled = false
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     try {
                         val collector = mf(3, extra as hj)
                         first = null
                         label = 1
-                        if (flow!!.c(collector, this) === objRef) return objRef
+                        if (flow!!.collect(collector, this) === objRef) return objRef
                     } catch (exception: CancellationException) {
                         cancelled = true
                     }
                 }
                 1 -> {
                     try {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                     } catch (exception: CancellationException) {
                         cancelled = true
                     }
                 }
                 2 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     return Unit
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -585,10 +585,10 @@ class SuspendBlock :
             return Unit
         } else if (caseId == 13) {
             val owner = first as eg0
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val responder = owner.G
                     val request = cg0(owner, second as ho5, extra as f5)
                     label = 1
@@ -597,8 +597,8 @@ class SuspendBlock :
                     val bounds = request.invoke() as vu6?
                     var outcome: Any?
                     if (bounds != null && !k91.h1(responder, bounds, 0L, 0L, 3)) {
-                        val continuation = bo0(1, uz8.I(this))
-                        continuation.u()
+                        val continuation = CancellableTask(1, CoroutineHelpers.intercepted(this))
+                        continuation.initCancellability()
                         val entry = h91(request, continuation)
                         val requests = responder.L
                         val queue = requests.s as aj5
@@ -606,10 +606,10 @@ class SuspendBlock :
                         if (current == null) {
                             continuation.resumeWith(Unit)
                         } else {
-                            continuation.w(t(requests, 12, entry))
-                            val range = d73.Z(0, queue.u)
-                            val start = range.s
-                            var index = range.t
+                            continuation.invokeOnCancellation(t(requests, 12, entry))
+                            val range = 0.until(queue.u)
+                            val start = range.first
+                            var index = range.last
                             var inserted = false
                             // Walk the queued requests from the newest to the oldest.
                             if (start <= index) {
@@ -633,7 +633,7 @@ class SuspendBlock :
                                             var i = queue.u - 1
                                             if (i <= index) {
                                                 while (true) {
-                                                    (queue.s[index] as h91).b.o(cause)
+                                                    (queue.s[index] as h91).b.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
@@ -661,7 +661,7 @@ class SuspendBlock :
                         }
                         // Any value other than COROUTINE_SUSPENDED is folded to Unit, so the
                         // caller never sees the continuation's result.
-                        outcome = continuation.s()
+                        outcome = continuation.result()
                         if (outcome !== objRef) {
                             outcome = Unit
                         }
@@ -670,56 +670,56 @@ class SuspendBlock :
                     }
                     if (outcome === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 14) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val awaiter = first as ne7
                     label = 1
                     awaiter.a(this)
                     obj = objRef
                 }
                 1 -> {
-                    a43.s0(`$result`)
-                    gp1.d()
+                    ResultChecks.throwOnFailure(`$result`)
+                    Unreachable.fail()
                 }
-                else -> rv6.n("call to 'resume' before 'invoke' with coroutine")
+                else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             }
             return obj
         } else if (caseId == 15) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val source = first as br0
                     val flow = mz8.m(vf(16, source))
                     val collector = SuspendBlock(second as u56?, extra as a66?, null, 14)
                     label = 1
                     if (vd.v(flow, collector, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             // The interceptor flow is expected to collect forever, so reaching this line is
             // treated as an error.
-            rv6.n("Interceptors flow should never terminate.")
+            Failures.illegalState("Interceptors flow should never terminate.")
             return obj
         } else if (caseId == 16) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val target = first as a66
                     // The reference starts empty for each run of the block.
                     val reference = AtomicReference<Any?>(null)
@@ -728,29 +728,29 @@ class SuspendBlock :
                     label = 1
                     if (block.invoke(scope, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
-            gp1.d()
+            Unreachable.fail()
             return obj
         } else if (caseId == 17) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
-                    val scope = first as zc1
-                    val collector = second as sy2
+                    ResultChecks.throwOnFailure(`$result`)
+                    val scope = first as CoroutineScopeHandle
+                    val collector = second as FlowCollector2
                     val context = (extra as nr0).i(scope)
                     label = 1
                     val emitted = uz8.v(collector, context, true, this)
                     if (emitted === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -758,28 +758,28 @@ class SuspendBlock :
         } else if (caseId == 18) {
             val pendingResult = second as BroadcastReceiver.PendingResult
             val scope = first as ja1
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var failure: Throwable? = null
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     try {
                         val block = nc1(extra as Function2<*, *, *>, null, 0)
                         label = 1
-                        if (vc3.r(block, this) === objRef) return objRef
+                        if (ScopeUtils.runScoped(block, this) === objRef) return objRef
                     } catch (th: Throwable) {
                         failure = th
                     }
                 }
                 1 -> {
                     try {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                     } catch (th: Throwable) {
                         failure = th
                     }
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -815,12 +815,12 @@ class SuspendBlock :
             }
             return Unit
         } else if (caseId == 19) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val holder: f54
             val info: Any?
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     holder = second as f54
                     val worker = extra as CoroutineWorker
                     // The holder is saved in first so it is still available after
@@ -832,11 +832,11 @@ class SuspendBlock :
                 }
                 1 -> {
                     holder = first as f54
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     info = `$result`
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -846,25 +846,25 @@ class SuspendBlock :
             return Unit
         } else if (caseId == 20) {
             val store = extra as qj1
-            val objRef = ad1.COROUTINE_SUSPENDED
-            val collector: sy2
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
+            val collector: FlowCollector2
             val current: m08
 
             when (label) {
                 0, 1 -> {
                     val loaded: Any?
                     if (label == 0) {
-                        a43.s0(`$result`)
-                        collector = second as sy2
+                        ResultChecks.throwOnFailure(`$result`)
+                        collector = second as FlowCollector2
                         // The collector is written back to second so it is available again when
                         // the body resumes at label 1.
                         second = collector
                         label = 1
-                        loaded = mt1.e0(store.c.h(), bj1(store, null, 2), this)
+                        loaded = Builders.withContext(store.c.getCoroutineContext(), bj1(store, null, 2), this)
                         if (loaded === objRef) return objRef
                     } else {
-                        collector = second as sy2
-                        a43.s0(`$result`)
+                        collector = second as FlowCollector2
+                        ResultChecks.throwOnFailure(`$result`)
                         loaded = `$result`
                     }
                     current = loaded as m08
@@ -875,13 +875,13 @@ class SuspendBlock :
                         second = collector
                         first = current
                         label = 2
-                        if (collector.a(value, this) === objRef) return objRef
+                        if (collector.emit(value, this) === objRef) return objRef
                     } else {
                         // uw8 ends in an error and ws6 rethrows its stored throwable. tu2
                         // completes without emitting, and any other m08 falls through to the
                         // pipeline.
                         if (current is uw8) {
-                            rv6.n("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            Failures.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return obj
                         }
                         if (current is ws6) {
@@ -894,15 +894,15 @@ class SuspendBlock :
                 }
                 2 -> {
                     current = first as th1
-                    collector = second as sy2
-                    a43.s0(`$result`)
+                    collector = second as FlowCollector2
+                    ResultChecks.throwOnFailure(`$result`)
                 }
                 3 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     return Unit
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -927,19 +927,19 @@ class SuspendBlock :
             if (collector is nj8) {
                 throw collector.s
             }
-            val emitted = pipeline.c(collector, this)
+            val emitted = pipeline.collect(collector, this)
             if (emitted === objRef) return objRef
             return Unit
         } else if (caseId == 21) {
             val store = second as qj1
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
-                    val scope = first as zc1
+                    ResultChecks.throwOnFailure(`$result`)
+                    val scope = first as CoroutineScopeHandle
                     val deferred = ly3.c()
                     val current = store.h.F()
-                    val message = ra5(extra as Function2<*, *, *>, deferred, current, scope.h())
+                    val message = ra5(extra as Function2<*, *, *>, deferred, current, scope.getCoroutineContext())
                     val queue = store.l
                     val sent = (queue.u as hh0).a(message)
                     // A wr0 result means the queue is closed. Its cause is rethrown, or ry0 is
@@ -951,32 +951,32 @@ class SuspendBlock :
                     }
                     if (sent !is xr0) {
                         // Only the sender that moves the counter from 0 to 1 starts the consumer
-                        // through mt1.H. For example, with three quick sends the counter reads 0,
+                        // through Builders.launch. For example, with three quick sends the counter reads 0,
                         // 1 and 2, so one consumer is launched. Later senders only enqueue.
                         if (((queue.v as gd3).t as AtomicInteger).getAndIncrement() == 0) {
-                            mt1.H(queue.s as zc1, null, null, gs2(23, null, queue), 3)
+                            Builders.launch(queue.s as CoroutineScopeHandle, null, null, gs2(23, null, queue), 3)
                         }
                         // The caller resumes with the deferred's value, so this body returns the
                         // queued block's result rather than Unit.
                         label = 1
                         obj = deferred.u(this)
                     } else {
-                        rv6.n("Check failed.")
+                        Failures.illegalState("Check failed.")
                     }
                 }
                 1 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     obj = `$result`
                 }
-                else -> rv6.n("call to 'resume' before 'invoke' with coroutine")
+                else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             }
             return obj
         } else if (caseId == 22) {
             val state = (second as kt1).d
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val scope = first as cd7
                     // The state is true exactly while the block runs. It is reset to false on
                     // success and on any throwable.
@@ -992,24 +992,24 @@ class SuspendBlock :
                 }
                 1 -> {
                     try {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                     } catch (th0: Throwable) {
                         state.setValue(false)
                         throw th0
                     }
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             state.setValue(false)
             return Unit
         } else if (caseId == 23) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val owner = first as kt1
                     val scheduler = owner.c
                     val handle = owner.b
@@ -1018,48 +1018,48 @@ class SuspendBlock :
                     // schedules.
                     val block = SuspendBlock(owner, extra as Function2<*, *, *>?, null, 22)
                     label = 1
-                    if (vc3.r(hj5(priority, scheduler, block, handle, null), this) === objRef) return objRef
+                    if (ScopeUtils.runScoped(hj5(priority, scheduler, block, handle, null), this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 24) {
-            val scope = first as zc1?
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val scope = first as CoroutineScopeHandle?
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val list = ArrayList<Any?>()
                     val flow = (second as wz3).a()
                     val collector = nb(list, scope, extra as rx2, 3)
                     first = null
                     label = 1
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             return Unit
         } else if (caseId == 25) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val handler = first as zh5
                     val request = second as v03
                     label = 1
                     if (handler.b(request, this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -1067,16 +1067,16 @@ class SuspendBlock :
             listener?.a()
             return Unit
         } else if (caseId == 26) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val channel: lr0
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     channel = extra as hh0
                 }
                 1 -> channel = first as lr0
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -1092,7 +1092,7 @@ class SuspendBlock :
                     if (hasNext === objRef) return objRef
                 } else {
                     iterator = second as eh0
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     hasNext = `$result`
                 }
                 // The element is consumed before the pending check. The loop resumes at label 1
@@ -1123,20 +1123,20 @@ class SuspendBlock :
             channel.e(null)
             return Unit
         } else if (caseId == 27) {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val owner = first as bt1
                     val flow = mz8.m(ck3(owner, 2))
                     val action = bz2(second as HorizontalPagerProps, 4, extra as Function1<*, *>)
                     label = 1
                     val latest = cw6()
-                    if (flow.c(bz2(latest, 0, action), this) === objRef) return objRef
+                    if (flow.collect(bz2(latest, 0, action), this) === objRef) return objRef
                 }
-                1 -> a43.s0(`$result`)
+                1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -1144,7 +1144,7 @@ class SuspendBlock :
         } else if (caseId == 28) {
             val target = extra as qr3
             val source = second as qr?
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val secondOwner: qr3
             val secondResult: Any?
 
@@ -1153,7 +1153,7 @@ class SuspendBlock :
                     val firstOwner: qr3
                     val firstResult: Any?
                     if (label == 0) {
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                         val selector = ln0(target, 0)
                         val handler = di3(target)
                         second = source
@@ -1166,7 +1166,7 @@ class SuspendBlock :
                         firstOwner = target
                     } else {
                         firstOwner = first as qr3
-                        a43.s0(`$result`)
+                        ResultChecks.throwOnFailure(`$result`)
                         firstResult = `$result`
                     }
                     // The three results are stored in order into t, u and v. Labels 1, 2 and 3 are
@@ -1183,17 +1183,17 @@ class SuspendBlock :
                 }
                 2 -> {
                     secondOwner = first as qr3
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     secondResult = `$result`
                 }
                 3 -> {
                     val owner = first as qr3
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     owner.v = `$result` as `as`
                     return Unit
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
@@ -1209,10 +1209,10 @@ class SuspendBlock :
             target.v = lastResult as `as`
             return Unit
         } else {
-            val objRef = ad1.COROUTINE_SUSPENDED
+            val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     val runner = (first as q34).c
                     // A null extra is passed on as a null Long.
                     val task = eb0(second as ca6, extra as Long?, null, 4)
@@ -1222,11 +1222,11 @@ class SuspendBlock :
                     return if (outcome !== objRef) outcome else objRef
                 }
                 1 -> {
-                    a43.s0(`$result`)
+                    ResultChecks.throwOnFailure(`$result`)
                     return `$result`
                 }
                 else -> {
-                    rv6.n("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

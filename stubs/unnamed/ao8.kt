@@ -1,0 +1,35 @@
+package unnamed
+
+import java.util.ArrayDeque
+
+// Stand-in for kotlinx.coroutines' Mutex: c locks (suspending while another holder has it), b
+// tells whether it is held, a unlocks and hands the lock to the next waiter. dj5 is the UI
+// toolkit's mutate priority, passed as the lock owner.
+class ao8 {
+    private var locked = false
+    private val waiters = ArrayDeque<CoroutineContinuation>()
+
+    fun c(owner: Any?, continuation: CoroutineContinuation): Any? {
+        synchronized(this) {
+            if (locked) {
+                waiters.add(continuation)
+                return CoroutineIntrinsics.COROUTINE_SUSPENDED
+            }
+            locked = true
+        }
+        return Unit
+    }
+
+    @Synchronized
+    fun b(): Boolean = locked
+
+    fun a() {
+        val next = synchronized(this) {
+            check(locked) { "This mutex is not locked" }
+            waiters.poll().also { if (it == null) locked = false }
+        }
+        next?.resumeWith(Unit)
+    }
+}
+
+enum class dj5 { Default, UserInput, PreventUserInput }
