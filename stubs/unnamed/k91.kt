@@ -81,7 +81,7 @@ data class vu6(val left: Float, val top: Float, val right: Float, val bottom: Fl
         vu6(maxOf(left, other.left), maxOf(top, other.top), minOf(right, other.right), minOf(bottom, other.bottom))
 }
 
-class h91(@JvmField val a: () -> Any?, @JvmField val b: bo0)
+class h91(@JvmField val a: () -> Any?, @JvmField val b: CancellableTask)
 
 class t(private val requests: Any?, id: Int, private val entry: Any?) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {

@@ -36,7 +36,7 @@ class qj1(@JvmField val c: CoroutineScopeHandle, initial: m08) {
             update.deferred.complete(result)
         }
         val transformed = try {
-            update.transform.invoke(current.b, object : CoroutineContinuation {
+            (update.transform as Function2<Any?, Any?, Any?>).invoke(current.b, object : CoroutineContinuation {
                 override fun getContext(): CoroutineContext = update.context
 
                 override fun resumeWith(result: Any?) {
@@ -56,7 +56,7 @@ class qj1(@JvmField val c: CoroutineScopeHandle, initial: m08) {
 class gd3(@JvmField val t: Any?)
 
 class ra5(
-    @JvmField val transform: Function2<Any?, Any?, Any?>,
+    @JvmField val transform: Function2<*, *, *>,
     @JvmField val deferred: ly3,
     @JvmField val lastState: m08,
     @JvmField val context: CoroutineContext,

@@ -631,13 +631,13 @@ class SuspendBlock :
                                                 "bringIntoView call interrupted by a newer, non-overlapping call",
                                             )
                                             var i = queue.u - 1
-                                            if (i <= index) {
+                                            if (index <= i) {
                                                 while (true) {
                                                     (queue.s[index] as h91).b.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
-                                                    i++
+                                                    i--
                                                 }
                                             }
                                         }
