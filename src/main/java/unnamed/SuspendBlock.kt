@@ -129,7 +129,7 @@ class SuspendBlock :
                 continuationImpl.first = scopeOrContext
             }
             17 -> {
-                continuationImpl = SuspendBlock(second as sy2?, extra as nr0?, na, 17)
+                continuationImpl = SuspendBlock(second as FlowCollector2?, extra as nr0?, na, 17)
                 continuationImpl.first = scopeOrContext
             }
             18 -> continuationImpl = SuspendBlock(
@@ -249,7 +249,7 @@ class SuspendBlock :
                     val collector = nb(holder, scope, extra as Function2<*, *, *>, 0)
                     label = 1
                     // The body returns Unit only after the whole flow has been collected.
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -306,7 +306,7 @@ class SuspendBlock :
                     val flow = mz8.m(yk(1, source))
                     val collector = nb(value, source, extra as yi5, 1)
                     label = 1
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -382,7 +382,7 @@ class SuspendBlock :
             }
         } else if (caseId == 8) {
             val state = second as x96
-            val flow = first as qy2?
+            val flow = first as DataFlow?
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
@@ -393,7 +393,7 @@ class SuspendBlock :
                         // for this collect call.
                         first = null
                         label = 1
-                        if (flow!!.c(collector, this) === objRef) return objRef
+                        if (flow!!.collect(collector, this) === objRef) return objRef
                     } catch (exception: CancellationException) {
                         // Every cancellation, whether during collect, on resume or during the
                         // final step, sets p30.a before it is rethrown.
@@ -535,7 +535,7 @@ class SuspendBlock :
             }
             return Unit
         } else if (caseId == 12) {
-            val flow = first as qy2?
+            val flow = first as DataFlow?
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var cancelled = false
             when (label) {
@@ -545,7 +545,7 @@ class SuspendBlock :
                         val collector = mf(3, extra as hj)
                         first = null
                         label = 1
-                        if (flow!!.c(collector, this) === objRef) return objRef
+                        if (flow!!.collect(collector, this) === objRef) return objRef
                     } catch (exception: CancellationException) {
                         cancelled = true
                     }
@@ -607,9 +607,9 @@ class SuspendBlock :
                             continuation.resumeWith(Unit)
                         } else {
                             continuation.invokeOnCancellation(t(requests, 12, entry))
-                            val range = d73.Z(0, queue.u)
-                            val start = range.s
-                            var index = range.t
+                            val range = 0.until(queue.u)
+                            val start = range.first
+                            var index = range.last
                             var inserted = false
                             // Walk the queued requests from the newest to the oldest.
                             if (start <= index) {
@@ -631,13 +631,13 @@ class SuspendBlock :
                                                 "bringIntoView call interrupted by a newer, non-overlapping call",
                                             )
                                             var i = queue.u - 1
-                                            if (i <= index) {
+                                            if (index <= i) {
                                                 while (true) {
-                                                    (queue.s[index] as h91).b.o(cause)
+                                                    (queue.s[index] as h91).b.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
-                                                    i++
+                                                    i--
                                                 }
                                             }
                                         }
@@ -742,7 +742,7 @@ class SuspendBlock :
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val scope = first as CoroutineScopeHandle
-                    val collector = second as sy2
+                    val collector = second as FlowCollector2
                     val context = (extra as nr0).i(scope)
                     label = 1
                     val emitted = uz8.v(collector, context, true, this)
@@ -766,7 +766,7 @@ class SuspendBlock :
                     try {
                         val block = nc1(extra as Function2<*, *, *>, null, 0)
                         label = 1
-                        if (vc3.r(block, this) === objRef) return objRef
+                        if (ScopeUtils.runScoped(block, this) === objRef) return objRef
                     } catch (th: Throwable) {
                         failure = th
                     }
@@ -847,7 +847,7 @@ class SuspendBlock :
         } else if (caseId == 20) {
             val store = extra as qj1
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
-            val collector: sy2
+            val collector: FlowCollector2
             val current: m08
 
             when (label) {
@@ -855,15 +855,15 @@ class SuspendBlock :
                     val loaded: Any?
                     if (label == 0) {
                         ResultChecks.throwOnFailure(`$result`)
-                        collector = second as sy2
+                        collector = second as FlowCollector2
                         // The collector is written back to second so it is available again when
                         // the body resumes at label 1.
                         second = collector
                         label = 1
-                        loaded = Builders.withContext(store.c.h(), bj1(store, null, 2), this)
+                        loaded = Builders.withContext(store.c.getCoroutineContext(), bj1(store, null, 2), this)
                         if (loaded === objRef) return objRef
                     } else {
-                        collector = second as sy2
+                        collector = second as FlowCollector2
                         ResultChecks.throwOnFailure(`$result`)
                         loaded = `$result`
                     }
@@ -875,7 +875,7 @@ class SuspendBlock :
                         second = collector
                         first = current
                         label = 2
-                        if (collector.a(value, this) === objRef) return objRef
+                        if (collector.emit(value, this) === objRef) return objRef
                     } else {
                         // uw8 ends in an error and ws6 rethrows its stored throwable. tu2
                         // completes without emitting, and any other m08 falls through to the
@@ -894,7 +894,7 @@ class SuspendBlock :
                 }
                 2 -> {
                     current = first as th1
-                    collector = second as sy2
+                    collector = second as FlowCollector2
                     ResultChecks.throwOnFailure(`$result`)
                 }
                 3 -> {
@@ -927,7 +927,7 @@ class SuspendBlock :
             if (collector is nj8) {
                 throw collector.s
             }
-            val emitted = pipeline.c(collector, this)
+            val emitted = pipeline.collect(collector, this)
             if (emitted === objRef) return objRef
             return Unit
         } else if (caseId == 21) {
@@ -1018,7 +1018,7 @@ class SuspendBlock :
                     // schedules.
                     val block = SuspendBlock(owner, extra as Function2<*, *, *>?, null, 22)
                     label = 1
-                    if (vc3.r(hj5(priority, scheduler, block, handle, null), this) === objRef) return objRef
+                    if (ScopeUtils.runScoped(hj5(priority, scheduler, block, handle, null), this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -1038,7 +1038,7 @@ class SuspendBlock :
                     val collector = nb(list, scope, extra as rx2, 3)
                     first = null
                     label = 1
-                    if (flow.c(collector, this) === objRef) return objRef
+                    if (flow.collect(collector, this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -1132,7 +1132,7 @@ class SuspendBlock :
                     val action = bz2(second as HorizontalPagerProps, 4, extra as Function1<*, *>)
                     label = 1
                     val latest = cw6()
-                    if (flow.c(bz2(latest, 0, action), this) === objRef) return objRef
+                    if (flow.collect(bz2(latest, 0, action), this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
