@@ -15,4 +15,9 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Fails where a needed value is gone: always throws IllegalStateException. */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
 }
