@@ -16,11 +16,13 @@ import java.util.Arrays
 class AndroidShellModule : ModuleBase() {
   var progressTracker: ProgressTracker? = null
   var activityRef: WeakReference<*>? = null
+  @JvmField
   var backInProgress = false
   /**
    * Sent unchanged as the edge field of every onBackProgress event until reassigned.
    */
   var edge = "left"
+  @JvmField
   var shareIntent: Intent? = null
 
   override fun definition(): ModuleSpec {
@@ -248,7 +250,7 @@ class AndroidShellModule : ModuleBase() {
     fun sendBackProgress(module: AndroidShellModule, phase: String, progress: Float) {
       // progress is widened to Double and edge is read when the event is sent. Example: phase "p",
       // 0.5f and the default edge produce {phase: "p", progress: 0.5, edge: "left"}.
-      module.sendEvent("onBackProgress", MapBuilders.mapOfPairs(
+      module.sendEvent("onBackProgress", mapOf(
         Pair("phase", phase),
         Pair("progress", progress.toDouble()),
         Pair("edge", module.edge)

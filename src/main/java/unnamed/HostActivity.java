@@ -14,6 +14,7 @@ import java.util.List;
 public class HostActivity extends Activity {
   /** The app's Expo modules, one line each, as autolinking lists them. */
   static final List<Class<? extends ModuleBase>> MODULES = Arrays.asList(
+      AndroidShellModule.class
   );
 
   public ModuleRegistry registry;

@@ -37,13 +37,19 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class ShareTask implements Function1 {
+public final class AndroidShellFunctionBodies implements Function1 {
   public final int id;
-  public final FenneniaAndroidModule module;
+  public final AndroidShellModule module;
 
-  public ShareTask(FenneniaAndroidModule fenneniaAndroidModule, int i) {
+  public AndroidShellFunctionBodies(AndroidShellModule fenneniaAndroidModule, int i) {
     this.id = i;
     this.module = fenneniaAndroidModule;
   }
@@ -59,7 +65,7 @@ public final class ShareTask implements Function1 {
                 if (activity != null) {
                     this.module.backInProgress = true;
                     Intent intent = activity.getIntent();
-                    if (Equality.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND") || Equality.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND_MULTIPLE")) {
+                    if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND_MULTIPLE")) {
                         activity.setIntent(new Intent("android.intent.action.MAIN"));
                         shareIntent = intent;
                     } else {
@@ -71,21 +77,21 @@ public final class ShareTask implements Function1 {
             }
             this.module.shareIntent = null;
             if (shareIntent != null) {
-                Context context = FenneniaAndroidModule.getReactContext(this.module);
+                Context context = AndroidShellModule.requireReactContext(this.module);
                 SharePayload sharePayload = null;
-                if (Equality.areEqual(shareIntent.getAction(), "android.intent.action.SEND") || Equality.areEqual(shareIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+                if (Intrinsics.areEqual(shareIntent.getAction(), "android.intent.action.SEND") || Intrinsics.areEqual(shareIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
                     String stringExtra = shareIntent.getStringExtra("android.intent.extra.SUBJECT");
                     String subject = StringSlices.take(300, stringExtra == null ? "" : stringExtra);
                     CharSequence charSequenceExtra = shareIntent.getCharSequenceExtra("android.intent.extra.TEXT");
                     String textExtra = charSequenceExtra != null ? charSequenceExtra.toString() : null;
                     String text = StringSlices.take(20000, textExtra != null ? textExtra : "");
                     File file = new File(context.getCacheDir(), "shared");
-                    FileUtils.deleteRecursively(file);
+                    FilesKt.deleteRecursively(file);
                     file.mkdirs();
                     ArrayList files = new ArrayList();
                     ArrayList skipped = new ArrayList();
                     ArrayList uris = new ArrayList();
-                    if (Equality.areEqual(shareIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+                    if (Intrinsics.areEqual(shareIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
                         ArrayList streams = Build.VERSION.SDK_INT >= 33 ? ShareIntentCompat.getStreamUris(shareIntent) : shareIntent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                         if (streams != null) {
                             uris.addAll(streams);
@@ -114,7 +120,7 @@ public final class ShareTask implements Function1 {
                         }
                     }
                     int index = 0;
-                    for (Object item : CollectionUtils.toList(CollectionUtils.toMutableSet(uris))) {
+                    for (Object item : CollectionsKt.toList(CollectionsKt.toMutableSet(uris))) {
                         int nextIndex = index + 1;
                         Uri uri = (Uri) item;
                         ContentResolver contentResolver = context.getContentResolver();
@@ -128,14 +134,14 @@ public final class ShareTask implements Function1 {
                                         if (string != null) {
                                             Pattern pattern = Pattern.compile("[\\u0000-\\u001f\\u007f/\\\\:*?\"<>|]");
                                             String sanitized = pattern.matcher(string).replaceAll("_");
-                                            displayName = StringSlices.take(120, StringSlices.trimChar(StringSlices.trim(sanitized).toString(), '.'));
-                                            if (StringSlices.isBlank(displayName)) {
+                                            displayName = StringSlices.take(120, StringSlices.trimChar(StringsKt.trim(sanitized).toString(), '.'));
+                                            if (StringsKt.isBlank(displayName)) {
                                                 displayName = null;
                                             }
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    jx.p(cursor, th);
+                                    CloseableKt.closeFinally(cursor, th);
                                     throw th;
                                 }
                                 cursor.close();
@@ -150,9 +156,9 @@ public final class ShareTask implements Function1 {
                             String type = shareIntent.getType();
                             SharedFile sharedFile = null;
                             // Only files from other apps' content providers are copied.
-                            if (Equality.areEqual(uri.getScheme(), "content")) {
+                            if (Intrinsics.areEqual(uri.getScheme(), "content")) {
                                 String authority = uri.getAuthority();
-                                if (authority != null && !authority.equals(context.getPackageName()) && !StringSearchKt.startsWith(authority, context.getPackageName() + ".", false)) {
+                                if (authority != null && !authority.equals(context.getPackageName()) && !StringsKt.startsWith(authority, context.getPackageName() + ".", false)) {
                                     ContentResolver contentResolver2 = context.getContentResolver();
                                     String type2 = null;
                                     try {
@@ -160,7 +166,7 @@ public final class ShareTask implements Function1 {
                                     } catch (Exception e) {
                                     }
                                     if (type2 == null) {
-                                        if (type == null || StringSearchKt.endsWith(type, "/*", false)) {
+                                        if (type == null || StringsKt.endsWith(type, "/*", false)) {
                                             type = null;
                                         }
                                     } else {
@@ -168,7 +174,7 @@ public final class ShareTask implements Function1 {
                                     }
                                     if (type != null) {
                                         String lowerCase = type.toLowerCase(Locale.ROOT);
-                                        if ((StringSearchKt.startsWith(lowerCase, "image/", false) && !StringSlices.contains(lowerCase, "svg", false)) || lowerCase.equals("application/pdf")) {
+                                        if ((StringsKt.startsWith(lowerCase, "image/", false) && !StringsKt.contains(lowerCase, "svg", false)) || lowerCase.equals("application/pdf")) {
                                             File copy = new File(file, index + "-" + name);
                                             try {
                                                 InputStream inputStream = contentResolver2.openInputStream(uri);
@@ -192,12 +198,12 @@ public final class ShareTask implements Function1 {
                                                                 outputStream.write(buffer, 0, read);
                                                             }
                                                         } catch (Throwable th) {
-                                                            jx.p(outputStream, th);
+                                                            CloseableKt.closeFinally(outputStream, th);
                                                             throw th;
                                                         }
                                                         outputStream.close();
                                                     } catch (Throwable th) {
-                                                        jx.p(inputStream, th);
+                                                        CloseableKt.closeFinally(inputStream, th);
                                                         throw th;
                                                     }
                                                     inputStream.close();
@@ -224,17 +230,17 @@ public final class ShareTask implements Function1 {
                         }
                         index = nextIndex;
                     }
-                    if (!StringSlices.isBlank(subject) || !StringSlices.isBlank(text) || !files.isEmpty() || !skipped.isEmpty()) {
+                    if (!StringsKt.isBlank(subject) || !StringsKt.isBlank(text) || !files.isEmpty() || !skipped.isEmpty()) {
                         sharePayload = new SharePayload(subject, text, files, skipped);
                     }
                 }
                 if (sharePayload != null) {
-                    ArrayList fileMaps = new ArrayList(IterableSizes.sizeOrDefault(sharePayload.files, 10));
+                    ArrayList fileMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(sharePayload.files, 10));
                     for (Object item : sharePayload.files) {
                         SharedFile sharedFile = (SharedFile) item;
-                        fileMaps.add(qz4.k0(new Pair[]{new Pair<>("uri", sharedFile.uri), new Pair<>("name", sharedFile.name), new Pair<>("type", sharedFile.type), new Pair<>("size", (double) sharedFile.size)}));
+                        fileMaps.add(MapsKt.mapOf(new Pair[]{new Pair<>("uri", sharedFile.uri), new Pair<>("name", sharedFile.name), new Pair<>("type", sharedFile.type), new Pair<>("size", (double) sharedFile.size)}));
                     }
-                    return qz4.k0(new Pair[]{new Pair<>("subject", sharePayload.subject), new Pair<>("text", sharePayload.text), new Pair<>("files", fileMaps), new Pair<>("skipped", sharePayload.skipped)});
+                    return MapsKt.mapOf(new Pair[]{new Pair<>("subject", sharePayload.subject), new Pair<>("text", sharePayload.text), new Pair<>("files", fileMaps), new Pair<>("skipped", sharePayload.skipped)});
                 }
             }
             return null;
@@ -254,10 +260,10 @@ public final class ShareTask implements Function1 {
             List<ShortcutRecord> list = (List) shortcutArgs[0];
             String pageId = (String) shortcutArgs[1];
             Map shortcutIcons = ShortcutFactory.shortcutIcons;
-            ReactApplicationContext reactContext = FenneniaAndroidModule.getReactContext(this.module);
-            ArrayList shortcuts = new ArrayList(IterableSizes.sizeOrDefault(list, 10));
+            ReactApplicationContext reactContext = AndroidShellModule.requireReactContext(this.module);
+            ArrayList shortcuts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ShortcutRecord shortcutRecord : list) {
-                shortcuts.add(new ShortcutData(shortcutRecord.getId(), shortcutRecord.getLabel(), shortcutRecord.getLongLabel(), shortcutRecord.getUrl(), shortcutRecord.getIcon()));
+                shortcuts.add(new ShortcutSpec(shortcutRecord.getId(), shortcutRecord.getLabel(), shortcutRecord.getLongLabel(), shortcutRecord.getUrl(), shortcutRecord.getIcon()));
             }
             ShortcutManager systemService = reactContext.getSystemService(ShortcutManager.class);
             if (systemService == null) {
@@ -273,26 +279,26 @@ public final class ShareTask implements Function1 {
                 Iterator it = shortcuts.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (hashSet.add(((ShortcutData) next).id)) {
+                    if (hashSet.add(((ShortcutSpec) next).id)) {
                         uniqueShortcuts.add(next);
                     }
                 }
                 Iterable limited = CollectionUtils.take(max, uniqueShortcuts);
-                ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>(IterableSizes.sizeOrDefault(limited, 10));
+                ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(limited, 10));
                 int rank = 0;
                 for (Object shortcut : limited) {
-                    shortcutInfos.add(ShortcutFactory.buildShortcut(reactContext, (ShortcutData) shortcut, rank));
+                    shortcutInfos.add(ShortcutFactory.buildShortcut(reactContext, (ShortcutSpec) shortcut, rank));
                     rank++;
                 }
                 if (!systemService.setDynamicShortcuts(shortcutInfos)) {
                     return false;
                 }
                 List<ShortcutInfo> pinnedShortcuts = systemService.getPinnedShortcuts();
-                ArrayList pinnedIds = new ArrayList(IterableSizes.sizeOrDefault(pinnedShortcuts, 10));
+                ArrayList pinnedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(pinnedShortcuts, 10));
                 for (ShortcutInfo pinnedShortcut : pinnedShortcuts) {
                     pinnedIds.add(pinnedShortcut.getId());
                 }
-                Set pinnedIdSet = CollectionUtils.toSet(pinnedIds);
+                Set pinnedIdSet = CollectionsKt.toSet(pinnedIds);
                 ArrayList pinnedInfos = new ArrayList();
                 for (ShortcutInfo shortcutInfo : shortcutInfos) {
                     if (pinnedIdSet.contains(shortcutInfo.getId())) {
@@ -307,7 +313,7 @@ public final class ShareTask implements Function1 {
                 }
                 ArrayList pageIds = new ArrayList();
                 for (Object pinnedId : pinnedIdSet) {
-                    if (StringSearchKt.startsWith((String) pinnedId, "page:", false)) {
+                    if (StringsKt.startsWith((String) pinnedId, "page:", false)) {
                         pageIds.add(pinnedId);
                     }
                 }
@@ -315,7 +321,7 @@ public final class ShareTask implements Function1 {
                 if (pageId != null && pageId.length() != 0) {
                     enabledIds = new ArrayList();
                     for (Object candidate : pageIds) {
-                        if (StringSearchKt.startsWith((String) candidate, "page:" + pageId + ":", false)) {
+                        if (StringsKt.startsWith((String) candidate, "page:" + pageId + ":", false)) {
                             enabledIds.add(candidate);
                         }
                     }
@@ -325,11 +331,11 @@ public final class ShareTask implements Function1 {
                 if (!enabledIds.isEmpty()) {
                     systemService.enableShortcuts(enabledIds);
                 }
-                Iterable enabledIdSet = CollectionUtils.toSet(enabledIds);
-                Collection collection = enabledIdSet instanceof Collection ? (Collection) enabledIdSet : CollectionUtils.toList(enabledIdSet);
+                Iterable enabledIdSet = CollectionsKt.toSet(enabledIds);
+                Collection collection = enabledIdSet instanceof Collection ? (Collection) enabledIdSet : CollectionsKt.toList(enabledIdSet);
                 List disabledIds;
                 if (collection.isEmpty()) {
-                    disabledIds = CollectionUtils.toList(pageIds);
+                    disabledIds = CollectionsKt.toList(pageIds);
                 } else {
                     disabledIds = new ArrayList();
                     for (Object candidate : pageIds) {
@@ -349,7 +355,7 @@ public final class ShareTask implements Function1 {
             Object[] usageArgs = (Object[]) obj;
             String shortcutId = (String) usageArgs[0];
             Map icons = ShortcutFactory.shortcutIcons;
-            Context context = FenneniaAndroidModule.getReactContext(this.module);
+            Context context = AndroidShellModule.requireReactContext(this.module);
             try {
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                 if (shortcutManager != null) {
@@ -364,14 +370,14 @@ public final class ShareTask implements Function1 {
             if (Build.VERSION.SDK_INT < 33) {
                 return false;
             }
-            StatusBarManager statusBarManager = (StatusBarManager) FenneniaAndroidModule.getReactContext(this.module).getSystemService(StatusBarManager.class);
+            StatusBarManager statusBarManager = (StatusBarManager) AndroidShellModule.requireReactContext(this.module).getSystemService(StatusBarManager.class);
             if (statusBarManager == null) {
                 return false;
             }
-            ShareIntentCompat.requestAddTileService(statusBarManager, new ComponentName(FenneniaAndroidModule.getReactContext(this.module), (Class<?>) QuickCaptureTileService.class), tileLabel, Icon.createWithResource(FenneniaAndroidModule.getReactContext(this.module), R.drawable.fennenia_tile_capture), FenneniaAndroidModule.getReactContext(this.module).getMainExecutor());
+            ShareIntentCompat.requestAddTileService(statusBarManager, new ComponentName(AndroidShellModule.requireReactContext(this.module), (Class<?>) QuickCaptureTileService.class), tileLabel, Icon.createWithResource(AndroidShellModule.requireReactContext(this.module), R.drawable.fennenia_tile_capture), AndroidShellModule.requireReactContext(this.module).getMainExecutor());
             return true;
         case 5:
-            FileUtils.deleteRecursively(new File(FenneniaAndroidModule.getReactContext(this.module).getCacheDir(), "shared"));
+            FilesKt.deleteRecursively(new File(AndroidShellModule.requireReactContext(this.module).getCacheDir(), "shared"));
             return Unit.INSTANCE;
         case 6:
             Activity currentActivity = this.module.getAppContext().f();
@@ -382,12 +388,12 @@ public final class ShareTask implements Function1 {
             return Unit.INSTANCE;
         case 7:
             // Resolves the system dynamic colors as "#RRGGBB" strings.
-            Context themeContext = FenneniaAndroidModule.getReactContext(this.module);
+            Context themeContext = AndroidShellModule.requireReactContext(this.module);
             Map colors = null;
             if (Build.VERSION.SDK_INT >= 31) {
-                Map colorIds = qz4.k0(new Pair[]{new Pair<>("accent1_200", Integer.valueOf(android.R.color.system_accent1_200)), new Pair<>("accent1_600", Integer.valueOf(android.R.color.system_accent1_600)), new Pair<>("accent2_50", Integer.valueOf(android.R.color.system_accent2_50)), new Pair<>("accent2_100", Integer.valueOf(android.R.color.system_accent2_100)), new Pair<>("accent2_800", Integer.valueOf(android.R.color.system_accent2_800)), new Pair<>("neutral1_50", Integer.valueOf(android.R.color.system_neutral1_50)), new Pair<>("neutral1_900", Integer.valueOf(android.R.color.system_neutral1_900)), new Pair<>("neutral2_200", Integer.valueOf(android.R.color.system_neutral2_200)), new Pair<>("neutral2_700", Integer.valueOf(android.R.color.system_neutral2_700))});
+                Map colorIds = MapsKt.mapOf(new Pair[]{new Pair<>("accent1_200", Integer.valueOf(android.R.color.system_accent1_200)), new Pair<>("accent1_600", Integer.valueOf(android.R.color.system_accent1_600)), new Pair<>("accent2_50", Integer.valueOf(android.R.color.system_accent2_50)), new Pair<>("accent2_100", Integer.valueOf(android.R.color.system_accent2_100)), new Pair<>("accent2_800", Integer.valueOf(android.R.color.system_accent2_800)), new Pair<>("neutral1_50", Integer.valueOf(android.R.color.system_neutral1_50)), new Pair<>("neutral1_900", Integer.valueOf(android.R.color.system_neutral1_900)), new Pair<>("neutral2_200", Integer.valueOf(android.R.color.system_neutral2_200)), new Pair<>("neutral2_700", Integer.valueOf(android.R.color.system_neutral2_700))});
                 try {
-                    int capacity = rz4.Q(colorIds.size());
+                    int capacity = MapsKt.mapCapacity(colorIds.size());
                     Map hexColors = new LinkedHashMap(capacity);
                     for (Object item : colorIds.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
@@ -400,7 +406,7 @@ public final class ShareTask implements Function1 {
             return colors;
         default:
             Intent incomingIntent = (Intent) obj;
-            if (Equality.areEqual(incomingIntent.getAction(), "android.intent.action.SEND") || Equality.areEqual(incomingIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+            if (Intrinsics.areEqual(incomingIntent.getAction(), "android.intent.action.SEND") || Intrinsics.areEqual(incomingIntent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
                 this.module.shareIntent = incomingIntent;
                 this.module.sendEvent("onShare", EmptyItemMap.INSTANCE);
             }

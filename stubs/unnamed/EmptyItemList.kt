@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stands in for the Kotlin stdlib's empty list object (emptyList()). */
+object EmptyItemList : List<Any?> by emptyList()

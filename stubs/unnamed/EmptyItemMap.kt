@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stands in for the Kotlin stdlib's empty map object (emptyMap()). */
+object EmptyItemMap : Map<String, Any?> by emptyMap()
