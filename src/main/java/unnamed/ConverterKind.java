@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -202,7 +203,7 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
 
    public boolean equivalent(Declaration left, Declaration right, boolean allowCopies) {
       if (left instanceof ClassDecl && right instanceof ClassDecl) {
-         return Equality.areEqual(((ClassDecl)left).typeConstructor(), ((ClassDecl)right).typeConstructor());
+         return Intrinsics.areEqual(((ClassDecl)left).typeConstructor(), ((ClassDecl)right).typeConstructor());
       } else if (left instanceof TypeParamDecl && right instanceof TypeParamDecl) {
          return pairsEqual((TypeParamDecl)left, (TypeParamDecl)right, allowCopies, OwnerCheck.DEFAULT);
       } else if (left instanceof CallableDecl && right instanceof CallableDecl) {
@@ -212,9 +213,9 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
             return true;
          }
 
-         if (Equality.areEqual(leftCallable.getName(), rightCallable.getName())
+         if (Intrinsics.areEqual(leftCallable.getName(), rightCallable.getName())
                && (!(leftCallable instanceof ExpectDecl) || !(rightCallable instanceof ExpectDecl) || ((ExpectDecl)leftCallable).isExpect() == ((ExpectDecl)rightCallable).isExpect())
-               && (!Equality.areEqual(leftCallable.getContainer(), rightCallable.getContainer()) || allowCopies && Equality.areEqual(unwrapLeaf(leftCallable), unwrapLeaf(rightCallable)))
+               && (!Intrinsics.areEqual(leftCallable.getContainer(), rightCallable.getContainer()) || allowCopies && Intrinsics.areEqual(unwrapLeaf(leftCallable), unwrapLeaf(rightCallable)))
                && !DeclUtils.isLocal(leftCallable) && !DeclUtils.isLocal(rightCallable)) {
             Declaration leftOwner = leftCallable.getContainer();
             Declaration rightOwner = rightCallable.getContainer();
@@ -235,7 +236,7 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
       } else {
          // Both packages are cast to PackageDeclImpl and compared by fqName. Any other pair falls
          // back to plain equality.
-         return left instanceof PackageDecl && right instanceof PackageDecl ? Equality.areEqual(((PackageDeclImpl)left).fqName, ((PackageDeclImpl)right).fqName) : Equality.areEqual(left, right);
+         return left instanceof PackageDecl && right instanceof PackageDecl ? Intrinsics.areEqual(((PackageDeclImpl)left).fqName, ((PackageDeclImpl)right).fqName) : Intrinsics.areEqual(left, right);
       }
    }
 
@@ -264,7 +265,7 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
    public boolean pairsEqual(TypeParamDecl left, TypeParamDecl right, boolean allowCopies, Function2 ownerCheck) {
       if (left.equals(right)) {
          return true;
-      } else if (!Equality.areEqual(left.getContainer(), right.getContainer())) {
+      } else if (!Intrinsics.areEqual(left.getContainer(), right.getContainer())) {
          Declaration leftOwner = left.getContainer();
          Declaration rightOwner = right.getContainer();
          boolean ownersMatch;

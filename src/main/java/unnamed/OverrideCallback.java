@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,7 +23,7 @@ public final class OverrideCallback implements Function2<Object, Object, Boolean
 
    @Override
    public Boolean invoke(Object leftType, Object rightType) {
-      if (Equality.areEqual(leftType, rightType)) {
+      if (Intrinsics.areEqual(leftType, rightType)) {
          return true;
       }
       if (!(leftType instanceof TypeParamDecl) || !(rightType instanceof TypeParamDecl)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -94,7 +95,7 @@ public final class SwissHashSet {
             while (m != 0) {
                 // The candidate index wraps past the last slot.
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (Equality.areEqual(this.slots[index], obj)) {
+                if (Intrinsics.areEqual(this.slots[index], obj)) {
                     return true;
                 }
                 m &= m - 1;
@@ -156,7 +157,7 @@ public final class SwissHashSet {
             long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L;
             while (m != 0) {
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (Equality.areEqual(this.slots[index], obj)) {
+                if (Intrinsics.areEqual(this.slots[index], obj)) {
                     eraseSlot(index);
                     return;
                 }
@@ -230,7 +231,7 @@ public final class SwissHashSet {
             long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L;
             while (m != 0) {
                 int index = ((Long.numberOfTrailingZeros(m) >> 3) + offset) & mask2;
-                if (Equality.areEqual(this.slots[index], obj)) {
+                if (Intrinsics.areEqual(this.slots[index], obj)) {
                     eraseSlot(index);
                     return true;
                 }
@@ -289,7 +290,7 @@ public final class SwissHashSet {
             long x = group ^ (tagBits * 72340172838076673L);
             for (long m = ~x & (x - 72340172838076673L) & 0x8080808080808080L; m != 0; m &= m - 1) {
                 int index = (offset + (Long.numberOfTrailingZeros(m) >> 3)) & mask2;
-                if (Equality.areEqual(this.slots[index], obj)) {
+                if (Intrinsics.areEqual(this.slots[index], obj)) {
                     return index;
                 }
             }
@@ -502,7 +503,7 @@ public final class SwissHashSet {
                             Object obj = slots2[(i << 3) + j];
                             // An element equal to this set is left out, so hashing does not
                             // recurse into itself.
-                            if (!Equality.areEqual(obj, this)) {
+                            if (!Intrinsics.areEqual(obj, this)) {
                                 hc += obj != null ? obj.hashCode() : 0;
                             }
                         }

@@ -2,6 +2,6 @@
 // that the host fills from the JavaScript object.
 package expo.modules.kotlin.records
 
-@Target(AnnotationTarget.PROPERTY, AnnotationTarget.FIELD)
+@Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Field
