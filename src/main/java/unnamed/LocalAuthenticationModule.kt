@@ -124,7 +124,7 @@ class LocalAuthenticationModule : ModuleBase() {
         // back to the reflected type instead of aborting the definition.
         val created: Any = try {
           ProvidedType(
-            TypeResolution.resolve(TypeDescriptors.describe(AuthOptions::class.java, false, EmptyTypeList.instance)),
+            TypeResolution.resolve(TypeDescriptors.describe(AuthOptions::class.java, false, EmptyItemList)),
             LocalAuthenticationTypeProviders.authenticateAsyncProvider
           )
         } catch (e: Throwable) {

@@ -38,8 +38,6 @@ class Done(private val ctx: CoroutineContext = EmptyCoroutineContext) : Coroutin
     }
 }
 
-val SUSPENDED = CoroutineIntrinsics.COROUTINE_SUSPENDED
-
 fun scopeOf(job: Job) = CoroutineScopeHandle { job }
 
 /** Runs a body as its callers do: invoke(receiver, completion) on an instance holding the captured values. */
