@@ -7,8 +7,12 @@ import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.os.UserHandle
+import javax.crypto.Cipher
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,5 +109,28 @@ class LocalAuthenticationModuleTest {
     assertFalse(pending.settled)
     shadowOf(activity).receiveResult(confirmation.intent, Activity.RESULT_OK, null)
     assertEquals(mapOf("success" to true), pending.value)
+  }
+
+  @Test
+  fun biometricTaskShowsThePromptAndResumesWithItsResult() {
+    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+    fun run(config: PromptConfig?, done: Done = Done()) =
+      runCatching { body(10, AuthRequest(activity, activity.mainExecutor, config), cipher, scopeOf(Job(null)), done) }
+    assertEquals("PromptInfo cannot be null.", run(null).exceptionOrNull()!!.message)
+    assertEquals(
+      "Crypto-based authentication is not supported for Class 2 (Weak) biometrics.",
+      run(PromptConfig("Unlock", authenticators = 255)).exceptionOrNull()!!.message
+    )
+    val done = Done()
+    assertSame(SUSPENDED, run(PromptConfig("Unlock", negativeButtonText = "Cancel"), done).getOrThrow())
+    assertEquals("Unlock", ShadowBiometricPrompt.getCurrentPrompt()!!.title)
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+    idle()
+    assertTrue(done.result is BiometricPrompt.AuthenticationResult)
+    val failed = Done()
+    run(PromptConfig("Unlock", negativeButtonText = "Cancel"), failed)
+    ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Locked")
+    idle()
+    assertEquals(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, ((failed.result as ResultChecks.Failure).exception as AuthException).errorCode)
   }
 }
