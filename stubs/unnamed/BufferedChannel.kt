@@ -3,7 +3,8 @@ package unnamed
 /**
  * Stand-in for kotlinx.coroutines.channels.Channel(capacity): holds up to capacity sent values;
  * a send to a full channel suspends until receive takes a value, and a receive from an empty one
- * suspends until a value is sent. Values leave in the order they were sent.
+ * suspends until a value is sent. Values leave in the order they were sent; a waiting send is
+ * cancelled with its Job.
  */
 class BufferedChannel(private val capacity: Int) : FlowProducer {
     private val buffer = ArrayDeque<Any?>()
@@ -17,8 +18,12 @@ class BufferedChannel(private val capacity: Int) : FlowProducer {
                     buffer.addLast(value)
                     return Unit
                 }
-                senders.addLast(value to CoroutineHelpers.intercepted(continuation))
-                return CoroutineIntrinsics.COROUTINE_SUSPENDED
+                val task = CancellableTask(1, CoroutineHelpers.intercepted(continuation))
+                val waiting = value to task
+                senders.addLast(waiting)
+                task.initCancellability()
+                task.invokeOnCancellation { synchronized(this) { senders.remove(waiting) } }
+                return task.result()
             }
         }
         receiver.resumeWith(value)

@@ -12,8 +12,14 @@ class PointerScope {
         resumed.resumeWith(event)
     }
 
-    /** The next event, or COROUTINE_SUSPENDED until one is dispatched. */
-    fun awaitEvent(continuation: CoroutineContinuation): Any? = synchronized(this) {
-        events.removeFirstOrNull() ?: CoroutineIntrinsics.COROUTINE_SUSPENDED.also { waiter = continuation }
+    /** The next event, or COROUTINE_SUSPENDED until one is dispatched; cancellable. */
+    fun awaitEvent(continuation: CoroutineContinuation): Any? {
+        val task = synchronized(this) {
+            events.removeFirstOrNull()?.let { return it }
+            CancellableTask(1, continuation).also { waiter = it }
+        }
+        task.initCancellability()
+        task.invokeOnCancellation { synchronized(this) { if (waiter === task) waiter = null } }
+        return task.result()
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.logging.Level;
 
-import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.CollectionsKt;
@@ -371,10 +371,10 @@ public final class ConverterKind implements ValueConverter, BufferConverter, Byt
       Object cipher;
       // A null provider uses the default provider lookup.
       if (provider == null) {
-         cipher = Cipher.getInstance("HMACSHA256");
+         cipher = Mac.getInstance("HMACSHA256");
          return cipher;
       } else {
-         cipher = Cipher.getInstance("HMACSHA256", provider);
+         cipher = Mac.getInstance("HMACSHA256", provider);
          return cipher;
       }
    }

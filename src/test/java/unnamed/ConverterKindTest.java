@@ -158,25 +158,13 @@ public class ConverterKindTest {
 
    @Test
    public void hmacCipher() throws Exception {
-      assertThrows(NoSuchAlgorithmException.class, () -> k.getHmacCipher(null));
-      Provider provider = new Provider("T", "1", "") {};
-      provider.put("Cipher.HMACSHA256", NoCipher.class.getName());
-      assertSame(provider, ((Cipher)k.getHmacCipher(provider)).getProvider());
-   }
-
-   public static final class NoCipher extends CipherSpi {
-      protected void engineSetMode(String m) {}
-      protected void engineSetPadding(String p) {}
-      protected int engineGetBlockSize() { return 0; }
-      protected int engineGetOutputSize(int n) { return n; }
-      protected byte[] engineGetIV() { return null; }
-      protected java.security.AlgorithmParameters engineGetParameters() { return null; }
-      protected void engineInit(int o, Key k, SecureRandom r) {}
-      protected void engineInit(int o, Key k, java.security.spec.AlgorithmParameterSpec s, SecureRandom r) {}
-      protected void engineInit(int o, Key k, AlgorithmParameters p, SecureRandom r) {}
-      protected byte[] engineUpdate(byte[] b, int o, int n) { return null; }
-      protected int engineUpdate(byte[] b, int o, int n, byte[] out, int p) { return 0; }
-      protected byte[] engineDoFinal(byte[] b, int o, int n) { return null; }
-      protected int engineDoFinal(byte[] b, int o, int n, byte[] out, int p) { return 0; }
+      for (Mac mac : new Mac[] {(Mac)k.getHmacCipher(null), (Mac)k.getHmacCipher(Security.getProvider("SunJCE"))}) {
+         mac.init(new javax.crypto.spec.SecretKeySpec("Jefe".getBytes("UTF-8"), "HmacSHA256"));
+         StringBuilder hex = new StringBuilder();
+         for (byte b : mac.doFinal("what do ya want for nothing?".getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+         }
+         assertEquals("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843", hex.toString());
+      }
    }
 }

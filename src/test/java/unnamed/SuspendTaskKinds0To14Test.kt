@@ -162,6 +162,23 @@ class SuspendTaskKinds0To14Test {
     }
 
     @Test
+    fun cancelEndsStateCollections() {
+        val flow = MutableDataFlow("a")
+        val text = TextState("a")
+        val seen = ArrayList<Any?>()
+        val done = listOf(Done(job + clock), Done(job), Done(job))
+        assertSame(SUSPENDED, body(3, StateHolderOwner(flow), UpdateTarget { seen.add(it) }, scope, done[0]))
+        clock.frame(1)
+        assertSame(SUSPENDED, body(6, flow, ResultCallback { seen.add(it) }, scope, done[1]))
+        assertSame(SUSPENDED, body(29, text, { v: Any? -> seen.add(v) }, scope, done[2]))
+        job.e(null)
+        flow.value = "b"
+        text.text = "b"
+        assertEquals(listOf("a", "a", "a"), seen)
+        done.forEach { assertTrue((it.result as ResultChecks.Failure).exception is CancellationException) }
+    }
+
+    @Test
     fun runsRequestOnRunnerAndResumes() {
         val queued = ArrayList<Runnable>()
         var ran = 0

@@ -10,6 +10,7 @@ import android.view.View
 import com.facebook.react.bridge.ReactApplicationContext
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,16 @@ class SuspendTaskKinds15To29Test {
         assertSame(SUSPENDED, body(18, coordinator, command, scope, done))
         assertSame(command, coordinator.commands.receive(Done()))
         assertEquals(Unit, done.result)
+    }
+
+    @Test
+    fun cancelledSendIsNotReceived() {
+        val coordinator = Coordinator(0)
+        val done = Done(job)
+        assertSame(SUSPENDED, body(18, coordinator, Command(), scope, done))
+        job.e(null)
+        assertTrue((done.result as ResultChecks.Failure).exception is CancellationException)
+        assertSame(SUSPENDED, coordinator.commands.receive(Done()))
     }
 
     @Test
@@ -107,6 +118,19 @@ class SuspendTaskKinds15To29Test {
         pointer.dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
         pointer.dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 400f, 1f, 0))
         assertEquals(11L, selected.value().selection)
+    }
+
+    @Test
+    fun cancelEndsDragDetection() {
+        val selected = selection(0, TextLayout("hello world", 500))
+        val pointer = PointerScope()
+        val done = Done(job)
+        assertSame(SUSPENDED, body(22, pointer, selected, scope, done))
+        job.e(null)
+        val now = SystemClock.uptimeMillis()
+        pointer.dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 1f, 0))
+        assertEquals(8L, selected.value().selection)
+        assertTrue((done.result as ResultChecks.Failure).exception is CancellationException)
     }
 
     @Test
