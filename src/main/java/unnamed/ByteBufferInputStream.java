@@ -56,9 +56,8 @@ public final class ByteBufferInputStream extends InputStream {
 
     @Override
     public final long skip(long n) {
-        // At the end this returns -1 rather than 0. n is clamped to remaining, so the int cast
-        // cannot overflow.
-        if (!buffer.hasRemaining()) return -1L;
+        // At the end this returns 0. n is clamped to remaining, so the int cast cannot overflow.
+        if (!buffer.hasRemaining()) return 0L;
         n = Math.min(n, buffer.remaining());
         ((Buffer) buffer).position((int) (buffer.position() + n));
         return n;

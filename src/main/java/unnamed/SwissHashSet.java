@@ -490,7 +490,7 @@ public final class SwissHashSet {
     public final int hashCode() {
         Object[] slots2 = this.slots;
         long[] control2 = this.control;
-        int hc = this.mask * 31 + this.size;
+        int hc = this.size;
         int last = control2.length - 2;
         if (last >= 0) {
             int i = 0;

@@ -34,7 +34,7 @@ public class LibraryPiecesTest {
         assertEquals(0, in.available());
         assertEquals(-1, in.read());
         assertEquals(-1, in.read(bytes, 0, 1));
-        assertEquals(-1L, in.skip(1));
+        assertEquals(0L, in.skip(1));
         in.reset();
         assertEquals(3, in.available());
         assertEquals(2L, in.skip(2));

@@ -74,6 +74,7 @@ public class SwissHashSetTest {
         wide.add("y");
         wide.add("x");
         assertEquals(a, wide);
+        assertEquals(a.hashCode(), wide.hashCode());
         String text = a.toString();
         assertTrue(text.equals("[x, y]") || text.equals("[y, x]"));
         assertEquals("[]", new SwissHashSet().toString());
