@@ -87,53 +87,53 @@ class SuspendBlock :
         val continuationImpl: SuspendBlock
 
         when (caseId) {
-            0 -> continuationImpl = SuspendBlock(first as zh5?, second as za6?, extra as g42?, na, 0)
+            0 -> continuationImpl = SuspendBlock(first as RequestHandler?, second as HandlerRequest?, extra as CompletionListener?, na, 0)
             1 -> continuationImpl = SuspendBlock(first as Function2<*, *, *>?, second, extra as CoroutineScopeHandle?, na, 1)
             2 -> {
-                continuationImpl = SuspendBlock(second as k73?, extra as Function2<*, *, *>?, na, 2)
+                continuationImpl = SuspendBlock(second as ParameterlessLambda?, extra as Function2<*, *, *>?, na, 2)
                 continuationImpl.first = scopeOrContext
             }
             3 -> {
-                continuationImpl = SuspendBlock(second as a83?, extra as yb?, na, 3)
+                continuationImpl = SuspendBlock(second as OwnerItemAction?, extra as ActionOwnerHolder?, na, 3)
                 continuationImpl.first = scopeOrContext
             }
             4 -> {
-                continuationImpl = SuspendBlock(second as b83?, extra as yb?, na, 4)
+                continuationImpl = SuspendBlock(second as OwnerItemPayloadAction?, extra as ActionOwnerHolder?, na, 4)
                 continuationImpl.first = scopeOrContext
             }
             5 -> {
-                continuationImpl = SuspendBlock(second as gr8?, extra as yi5?, na, 5)
+                continuationImpl = SuspendBlock(second as ObservedSource?, extra as MutableState?, na, 5)
                 continuationImpl.first = scopeOrContext
             }
-            6 -> continuationImpl = SuspendBlock(first as i97?, second as Context?, extra as bc3?, na, 6)
-            7 -> continuationImpl = SuspendBlock(first as ev?, second as URI?, extra as File?, na, 7)
+            6 -> continuationImpl = SuspendBlock(first as WidgetContentLauncher?, second as Context?, extra as LaunchOptions?, na, 6)
+            7 -> continuationImpl = SuspendBlock(first as AssetDownloader?, second as URI?, extra as File?, na, 7)
             8 -> {
-                continuationImpl = SuspendBlock(second as x96?, extra as yi5?, na, 8)
+                continuationImpl = SuspendBlock(second as BackState?, extra as MutableState?, na, 8)
                 continuationImpl.first = scopeOrContext
             }
-            9 -> continuationImpl = SuspendBlock(second as s08?, extra as ao8?, na, 9)
-            10 -> continuationImpl = SuspendBlock(first as o13?, second as yi5?, extra as ao8?, na, 10)
-            11 -> continuationImpl = SuspendBlock(first as fb0?, second as Bitmap?, extra as g50?, na, 11)
+            9 -> continuationImpl = SuspendBlock(second as MutableStateFlow?, extra as Mutex?, na, 9)
+            10 -> continuationImpl = SuspendBlock(first as DeferredCondition?, second as MutableState?, extra as Mutex?, na, 10)
+            11 -> continuationImpl = SuspendBlock(first as CropJob?, second as Bitmap?, extra as SampledBitmap?, na, 11)
             12 -> {
-                continuationImpl = SuspendBlock(second as k73?, extra as hj?, na, 12)
+                continuationImpl = SuspendBlock(second as ParameterlessLambda?, extra as Animatable?, na, 12)
                 continuationImpl.first = scopeOrContext
             }
-            13 -> continuationImpl = SuspendBlock(first as eg0?, second as ho5?, extra as f5?, na, 13)
+            13 -> continuationImpl = SuspendBlock(first as BringIntoViewRequester?, second as LayoutPosition?, extra as RectProvider?, na, 13)
             14 -> {
-                continuationImpl = SuspendBlock(second as u56?, extra as a66?, na, 14)
+                continuationImpl = SuspendBlock(second as TextInputRequest?, extra as TextInputNode?, na, 14)
                 continuationImpl.first = scopeOrContext
             }
-            15 -> continuationImpl = SuspendBlock(first as br0?, second as u56?, extra as a66?, na, 15)
+            15 -> continuationImpl = SuspendBlock(first as InterceptorSource?, second as TextInputRequest?, extra as TextInputNode?, na, 15)
             16 -> {
-                continuationImpl = SuspendBlock(second as Function2<*, *, *>?, extra as br0?, na, 16)
+                continuationImpl = SuspendBlock(second as Function2<*, *, *>?, extra as InterceptorSource?, na, 16)
                 continuationImpl.first = scopeOrContext
             }
             17 -> {
-                continuationImpl = SuspendBlock(second as FlowCollector2?, extra as nr0?, na, 17)
+                continuationImpl = SuspendBlock(second as FlowCollector2?, extra as ProducedValues?, na, 17)
                 continuationImpl.first = scopeOrContext
             }
             18 -> continuationImpl = SuspendBlock(
-                first as ja1?,
+                first as ContextScope?,
                 second as BroadcastReceiver.PendingResult?,
                 extra as Function2<*, *, *>?,
                 na,
@@ -142,26 +142,26 @@ class SuspendBlock :
             19 -> continuationImpl = SuspendBlock(second as f54?, extra as CoroutineWorker?, na, 19)
             20 -> {
                 // This body reads the scope argument from second, not from first.
-                continuationImpl = SuspendBlock(20, na, extra as qj1?)
+                continuationImpl = SuspendBlock(20, na, extra as DataStore?)
                 continuationImpl.second = scopeOrContext
             }
             21 -> {
-                continuationImpl = SuspendBlock(second as qj1?, extra as Function2<*, *, *>?, na, 21)
+                continuationImpl = SuspendBlock(second as DataStore?, extra as Function2<*, *, *>?, na, 21)
                 continuationImpl.first = scopeOrContext
             }
             22 -> {
-                continuationImpl = SuspendBlock(second as kt1?, extra as Function2<*, *, *>?, na, 22)
+                continuationImpl = SuspendBlock(second as ScrollableState?, extra as Function2<*, *, *>?, na, 22)
                 continuationImpl.first = scopeOrContext
             }
-            23 -> continuationImpl = SuspendBlock(first as kt1?, second as dj5?, extra as Function2<*, *, *>?, na, 23)
+            23 -> continuationImpl = SuspendBlock(first as ScrollableState?, second as MutatePriority?, extra as Function2<*, *, *>?, na, 23)
             24 -> {
-                continuationImpl = SuspendBlock(second as wz3?, extra as rx2?, na, 24)
+                continuationImpl = SuspendBlock(second as FlowHolder?, extra as ListSink?, na, 24)
                 continuationImpl.first = scopeOrContext
             }
-            25 -> continuationImpl = SuspendBlock(first as zh5?, second as v03?, extra as g42?, na, 25)
-            26 -> continuationImpl = SuspendBlock(26, na, extra as hh0?)
+            25 -> continuationImpl = SuspendBlock(first as RequestHandler?, second as OtherHandlerRequest?, extra as CompletionListener?, na, 25)
+            26 -> continuationImpl = SuspendBlock(26, na, extra as UnlimitedChannel?)
             27 -> continuationImpl = SuspendBlock(
-                first as bt1?,
+                first as PagerState?,
                 second as HorizontalPagerProps?,
                 extra as Function1<*, *>?,
                 na,
@@ -171,7 +171,7 @@ class SuspendBlock :
                 continuationImpl = SuspendBlock(28, na, extra as qr3?)
                 continuationImpl.second = scopeOrContext
             }
-            else -> continuationImpl = SuspendBlock(first as q34?, second as ca6?, extra as Long?, na, 29)
+            else -> continuationImpl = SuspendBlock(first as TaskRunnerOwner?, second as TaskBlock?, extra as Long?, na, 29)
         }
 
         return continuationImpl
@@ -203,8 +203,8 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val handler = first as zh5
-                    val request = second as za6
+                    val handler = first as RequestHandler
+                    val request = second as HandlerRequest
                     label = 1
                     if (handler.b(request, this) === objRef) return objRef
                 }
@@ -216,7 +216,7 @@ class SuspendBlock :
             }
             // The listener runs only after the handler has completed. It is skipped if the handler
             // throws, and it may be null.
-            val listener = extra as g42?
+            val listener = extra as CompletionListener?
             listener?.a()
             return Unit
         } else if (caseId == 1) {
@@ -236,7 +236,7 @@ class SuspendBlock :
                 }
             }
             // This runs only after the block has completed normally.
-            vc3.o(extra as CoroutineScopeHandle, gb())
+            ScopeCancel.cancel(extra as CoroutineScopeHandle, ScopeFinishedCancellation())
             return Unit
         } else if (caseId == 2) {
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
@@ -244,9 +244,9 @@ class SuspendBlock :
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val scope = first as CoroutineScopeHandle
-                    val holder = ew6(0)
-                    val flow = mz8.m(second as k73)
-                    val collector = nb(holder, scope, extra as Function2<*, *, *>, 0)
+                    val holder = IntCounter(0)
+                    val flow = SnapshotFlows.snapshotFlow(second as ParameterlessLambda)
+                    val collector = CapturedValueCollector(holder, scope, extra as Function2<*, *, *>, 0)
                     label = 1
                     // The body returns Unit only after the whole flow has been collected.
                     if (flow.collect(collector, this) === objRef) return objRef
@@ -263,9 +263,9 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val item = first as mq1
-                    val action = second as a83
-                    val owner = (extra as yb).k as xb
+                    val item = first as ActionItem
+                    val action = second as OwnerItemAction
+                    val owner = (extra as ActionOwnerHolder).owner as ActionOwner
                     label = 1
                     if (action.invoke(owner, item, this) === objRef) return objRef
                 }
@@ -282,10 +282,10 @@ class SuspendBlock :
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val pair = first as Pair<*, *>
-                    val item = pair.first as mq1
+                    val item = pair.first as ActionItem
                     val payload = pair.second
-                    val action = second as b83
-                    val owner = (extra as yb).k as xb
+                    val action = second as OwnerItemPayloadAction
+                    val owner = (extra as ActionOwnerHolder).owner as ActionOwner
                     label = 1
                     if (action.i(owner, item, payload, this) === objRef) return objRef
                 }
@@ -297,14 +297,14 @@ class SuspendBlock :
             }
             return Unit
         } else if (caseId == 5) {
-            val source = second as gr8
+            val source = second as ObservedSource
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val value = first as yb6
-                    val flow = mz8.m(yk(1, source))
-                    val collector = nb(value, source, extra as yi5, 1)
+                    val value = first as CollectorScope
+                    val flow = SnapshotFlows.snapshotFlow(ObservedSourceReader(1, source))
+                    val collector = CapturedValueCollector(value, source, extra as MutableState, 1)
                     label = 1
                     if (flow.collect(collector, this) === objRef) return objRef
                 }
@@ -320,9 +320,9 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val launcher = first as i97
+                    val launcher = first as WidgetContentLauncher
                     val context = second as Context
-                    val options = extra as bc3
+                    val options = extra as LaunchOptions
                     label = 1
                     // The return value of launcher.x is ignored. The body always reports
                     // suspension and returns Unit only when it is resumed at label 1.
@@ -338,7 +338,7 @@ class SuspendBlock :
             return obj
         } else if (caseId == 7) {
             val uri = second as URI
-            val downloader = first as ev
+            val downloader = first as AssetDownloader
             val file = extra as File
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
@@ -353,7 +353,7 @@ class SuspendBlock :
                 val response: Any?
                 if (label == 0) {
                     label = 1
-                    response = ev.b(downloader, uri, this)
+                    response = AssetDownloader.openStream(downloader, uri, this)
                     if (response === objRef) return objRef
                 } else {
                     ResultChecks.throwOnFailure(`$result`)
@@ -365,7 +365,7 @@ class SuspendBlock :
                     val input = closeable as InputStream
                     // FileOutputStream truncates an existing file, so a failed copy can leave a
                     // partial or empty file behind.
-                    FileOutputStream(file).use { output -> p15.m(input, output, 8192) }
+                    FileOutputStream(file).use { output -> input.copyTo(output, DEFAULT_BUFFER_SIZE) }
                 }
                 // An empty download is only logged. The file URI is still returned.
                 if (bytesCopied == 0L) {
@@ -378,17 +378,17 @@ class SuspendBlock :
             } catch (ex: Exception) {
                 // Every Exception from the download or the copy is rethrown wrapped with the URL.
                 // This includes java.util.concurrent.CancellationException, which is an Exception.
-                throw f46("Unable to download asset from url: $uri", ex)
+                throw AssetDownloadException("Unable to download asset from url: $uri", ex)
             }
         } else if (caseId == 8) {
-            val state = second as x96
+            val state = second as BackState
             val flow = first as DataFlow?
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     try {
-                        val collector = mf(2, state)
+                        val collector = BackProgressCollector(2, state)
                         // The field is cleared before suspending, because the flow is needed only
                         // for this collect call.
                         first = null
@@ -396,8 +396,8 @@ class SuspendBlock :
                         if (flow!!.collect(collector, this) === objRef) return objRef
                     } catch (exception: CancellationException) {
                         // Every cancellation, whether during collect, on resume or during the
-                        // final step, sets p30.a before it is rethrown.
-                        state.a.setValue(p30.a)
+                        // final step, sets BackCancelled before it is rethrown.
+                        state.state.setValue(BackCancelled.INSTANCE)
                         throw exception
                     }
                 }
@@ -405,7 +405,7 @@ class SuspendBlock :
                     try {
                         ResultChecks.throwOnFailure(`$result`)
                     } catch (exception: CancellationException) {
-                        state.a.setValue(p30.a)
+                        state.state.setValue(BackCancelled.INSTANCE)
                         throw exception
                     }
                 }
@@ -415,17 +415,17 @@ class SuspendBlock :
                 }
             }
             try {
-                // n30.a is set only after collection has completed normally.
-                state.a.setValue(n30.a)
-                ((extra as yi5).getValue() as k73).invoke()
+                // BackDone is set only after collection has completed normally.
+                state.state.setValue(BackDone.INSTANCE)
+                ((extra as MutableState).getValue() as ParameterlessLambda).invoke()
             } catch (exception: CancellationException) {
-                state.a.setValue(p30.a)
+                state.state.setValue(BackCancelled.INSTANCE)
                 throw exception
             }
             return Unit
         } else if (caseId == 9) {
-            val flag = second as s08
-            val mutex = extra as ao8
+            val flag = second as MutableStateFlow
+            val mutex = extra as Mutex
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var failure: Throwable? = null
             when (label) {
@@ -436,7 +436,7 @@ class SuspendBlock :
                         // this call is queued.
                         flag.l(null, true)
                         label = 1
-                        if (mutex.c(dj5.PreventUserInput, this) === objRef) return objRef
+                        if (mutex.c(MutatePriority.PreventUserInput, this) === objRef) return objRef
                     } catch (th: Throwable) {
                         failure = th
                     }
@@ -469,25 +469,25 @@ class SuspendBlock :
                 // The release runs only while the mutex is still held. If it isn't, the failure is
                 // thrown directly.
                 if (mutex.b()) {
-                    val release = v80(mutex, null)
+                    val release = UnlockMutexAction(mutex, null)
                     first = failure
                     label = 3
-                    if (vd.v(flag, release, this) === objRef) return objRef
+                    if (FlowCollect.collect(flag, release, this) === objRef) return objRef
                 }
                 throw failure
             }
-            // The normal path also releases through vd.v with label 2, so both exits give the
+            // The normal path also releases through FlowCollect.collect with label 2, so both exits give the
             // mutex back.
             if (mutex.b()) {
-                val release = v80(mutex, null)
+                val release = UnlockMutexAction(mutex, null)
                 label = 2
-                if (vd.v(flag, release, this) === objRef) return objRef
+                if (FlowCollect.collect(flag, release, this) === objRef) return objRef
             }
             return Unit
         } else if (caseId == 10) {
-            val condition = first as o13
-            val mutex = extra as ao8
-            val locked = second as yi5
+            val condition = first as DeferredCondition
+            val mutex = extra as Mutex
+            val locked = second as MutableState
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
@@ -497,7 +497,7 @@ class SuspendBlock :
                     if (condition.a()) {
                         locked.setValue(true)
                         label = 1
-                        if (mutex.c(dj5.PreventUserInput, this) === objRef) return objRef
+                        if (mutex.c(MutatePriority.PreventUserInput, this) === objRef) return objRef
                     }
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
@@ -515,17 +515,17 @@ class SuspendBlock :
             return Unit
         } else if (caseId == 11) {
             val bitmap = second as Bitmap
-            val owner = first as fb0
+            val owner = first as CropJob
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val rect: Rect = fc0.a
-                    val uri = fc0.r(owner.s, bitmap, owner.I, owner.J, owner.K)
-                    val flags = (extra as g50).t
-                    val item = db0(bitmap, uri, null, flags)
+                    val rect: Rect = BitmapHelpers.EMPTY_RECT
+                    val uri = BitmapHelpers.writeToUri(owner.context, bitmap, owner.saveFormat, owner.quality, owner.customOutputUri)
+                    val flags = (extra as SampledBitmap).sampleSize
+                    val item = CropJobResult(bitmap, uri, null, flags)
                     label = 1
-                    if (fb0.a(owner, item, this) === objRef) return objRef
+                    if (CropJob.deliver(owner, item, this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -542,7 +542,7 @@ class SuspendBlock :
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     try {
-                        val collector = mf(3, extra as hj)
+                        val collector = BackProgressCollector(3, extra as Animatable)
                         first = null
                         label = 1
                         if (flow!!.collect(collector, this) === objRef) return objRef
@@ -570,43 +570,43 @@ class SuspendBlock :
             // animation is reset instead.
             if (!cancelled) {
                 try {
-                    (second as k73).invoke()
+                    (second as ParameterlessLambda).invoke()
                     return Unit
                 } catch (exception: CancellationException) {
                     // Cancelled: fall through and reset the animation.
                 }
             }
-            val animation = extra as hj
+            val animation = extra as Animatable
             first = null
             label = 2
             // A cancellation of either the collect or the action ends here, with the animation
             // driven back to 0.0f. Other exceptions propagate without a reset.
-            if (hj.b(animation, 0.0f, null, null, null, this, 14) === objRef) return objRef
+            if (Animatable.animateTo(animation, 0.0f, null, null, null, this, 14) === objRef) return objRef
             return Unit
         } else if (caseId == 13) {
-            val owner = first as eg0
+            val owner = first as BringIntoViewRequester
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val responder = owner.G
-                    val request = cg0(owner, second as ho5, extra as f5)
+                    val request = ViewportRectReader(owner, second as LayoutPosition, extra as RectProvider)
                     label = 1
-                    // If there are no bounds, or k91.h1 reports nothing to do, the call completes
+                    // If there are no bounds, or BringIntoViewNode.h1 reports nothing to do, the call completes
                     // at once without queuing a request.
-                    val bounds = request.invoke() as vu6?
+                    val bounds = request.invoke() as FloatRect?
                     var outcome: Any?
-                    if (bounds != null && !k91.h1(responder, bounds, 0L, 0L, 3)) {
+                    if (bounds != null && !BringIntoViewNode.h1(responder, bounds, 0L, 0L, 3)) {
                         val continuation = CancellableTask(1, CoroutineHelpers.intercepted(this))
                         continuation.initCancellability()
-                        val entry = h91(request, continuation)
+                        val entry = BringIntoViewRequest(request, continuation)
                         val requests = responder.L
-                        val queue = requests.s as aj5
-                        val current = request.invoke() as vu6?
+                        val queue = requests.queue as MutableVector
+                        val current = request.invoke() as FloatRect?
                         if (current == null) {
                             continuation.resumeWith(Unit)
                         } else {
-                            continuation.invokeOnCancellation(t(requests, 12, entry))
+                            continuation.invokeOnCancellation(RequestCancelHandler(requests, 12, entry))
                             val range = 0.until(queue.u)
                             val start = range.first
                             var index = range.last
@@ -614,7 +614,7 @@ class SuspendBlock :
                             // Walk the queued requests from the newest to the oldest.
                             if (start <= index) {
                                 while (true) {
-                                    val existing = (queue.s[index] as h91).a.invoke() as vu6?
+                                    val existing = (queue.content[index] as BringIntoViewRequest).bounds.invoke() as FloatRect?
                                     if (existing != null) {
                                         val overlap = current.g(existing)
                                         if (overlap == current) {
@@ -633,7 +633,7 @@ class SuspendBlock :
                                             var i = queue.u - 1
                                             if (index <= i) {
                                                 while (true) {
-                                                    (queue.s[index] as h91).b.cancel(cause)
+                                                    (queue.content[index] as BringIntoViewRequest).continuation.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
@@ -682,7 +682,7 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val awaiter = first as ne7
+                    val awaiter = first as InterceptorAwaiter
                     label = 1
                     awaiter.a(this)
                     obj = objRef
@@ -699,11 +699,11 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val source = first as br0
-                    val flow = mz8.m(vf(16, source))
-                    val collector = SuspendBlock(second as u56?, extra as a66?, null, 14)
+                    val source = first as InterceptorSource
+                    val flow = SnapshotFlows.snapshotFlow(InterceptorReader(16, source))
+                    val collector = SuspendBlock(second as TextInputRequest?, extra as TextInputNode?, null, 14)
                     label = 1
-                    if (vd.v(flow, collector, this) === objRef) return objRef
+                    if (FlowCollect.collect(flow, collector, this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -720,10 +720,10 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val target = first as a66
+                    val target = first as TextInputNode
                     // The reference starts empty for each run of the block.
                     val reference = AtomicReference<Any?>(null)
-                    val scope = ar0(target, reference, extra as br0)
+                    val scope = TextInputSessionScope(target, reference, extra as InterceptorSource)
                     val block = second as Function2<Any?, Any?, Any?>
                     label = 1
                     if (block.invoke(scope, this) === objRef) return objRef
@@ -743,9 +743,9 @@ class SuspendBlock :
                     ResultChecks.throwOnFailure(`$result`)
                     val scope = first as CoroutineScopeHandle
                     val collector = second as FlowCollector2
-                    val context = (extra as nr0).i(scope)
+                    val context = (extra as ProducedValues).produceIn(scope)
                     label = 1
-                    val emitted = uz8.v(collector, context, true, this)
+                    val emitted = ChannelFlows.emitAll(collector, context, true, this)
                     if (emitted === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
@@ -757,14 +757,14 @@ class SuspendBlock :
             return Unit
         } else if (caseId == 18) {
             val pendingResult = second as BroadcastReceiver.PendingResult
-            val scope = first as ja1
+            val scope = first as ContextScope
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             var failure: Throwable? = null
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     try {
-                        val block = nc1(extra as Function2<*, *, *>, null, 0)
+                        val block = ScopeBlockLambda(extra as Function2<*, *, *>, null, 0)
                         label = 1
                         if (ScopeUtils.runScoped(block, this) === objRef) return objRef
                     } catch (th: Throwable) {
@@ -792,12 +792,12 @@ class SuspendBlock :
                         Log.e("GlanceAppWidget", "BroadcastReceiver execution failed", failure)
                     }
                 } catch (th: Throwable) {
-                    vc3.o(scope, null)
+                    ScopeCancel.cancel(scope, null)
                     throw th
                 }
                 // The scope is cancelled on both paths, and finish() then runs even if logging or
                 // cancelling throws. This way the broadcast is always released.
-                vc3.o(scope, null)
+                ScopeCancel.cancel(scope, null)
             } catch (th: Throwable) {
                 try {
                     // An IllegalStateException from finish() is only logged, so it cannot hide the
@@ -845,10 +845,10 @@ class SuspendBlock :
             holder.s.i(info)
             return Unit
         } else if (caseId == 20) {
-            val store = extra as qj1
+            val store = extra as DataStore
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             val collector: FlowCollector2
-            val current: m08
+            val current: CacheState
 
             when (label) {
                 0, 1 -> {
@@ -860,40 +860,40 @@ class SuspendBlock :
                         // the body resumes at label 1.
                         second = collector
                         label = 1
-                        loaded = Builders.withContext(store.c.getCoroutineContext(), bj1(store, null, 2), this)
+                        loaded = Builders.withContext(store.scope.getCoroutineContext(), StoreStateAction(store, null, 2), this)
                         if (loaded === objRef) return objRef
                     } else {
                         collector = second as FlowCollector2
                         ResultChecks.throwOnFailure(`$result`)
                         loaded = `$result`
                     }
-                    current = loaded as m08
-                    // A th1 result is emitted to the collector first. The pipeline below then runs
+                    current = loaded as CacheState
+                    // A DataState result is emitted to the collector first. The pipeline below then runs
                     // with it as the current value.
-                    if (current is th1) {
+                    if (current is DataState) {
                         val value = current.b
                         second = collector
                         first = current
                         label = 2
                         if (collector.emit(value, this) === objRef) return objRef
                     } else {
-                        // uw8 ends in an error and ws6 rethrows its stored throwable. tu2
-                        // completes without emitting, and any other m08 falls through to the
+                        // UnreadState ends in an error and ReadFailedState rethrows its stored throwable. FinalState
+                        // completes without emitting, and any other CacheState falls through to the
                         // pipeline.
-                        if (current is uw8) {
+                        if (current is UnreadState) {
                             Failures.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return obj
                         }
-                        if (current is ws6) {
+                        if (current is ReadFailedState) {
                             throw current.b
                         }
-                        if (current is tu2) {
+                        if (current is FinalState) {
                             return Unit
                         }
                     }
                 }
                 2 -> {
-                    current = first as th1
+                    current = first as DataState
                     collector = second as FlowCollector2
                     ResultChecks.throwOnFailure(`$result`)
                 }
@@ -907,54 +907,54 @@ class SuspendBlock :
                 }
             }
 
-            val source = store.h.s as s08
-            val reader = bj1(store, null, 0)
-            val started = zy2(reader, source)
-            val filter = cj1(2, null, 0)
-            val filtered = hz2(started, filter, 0)
-            val mapper = px(3, null, current)
-            val mapped = zy2(filtered, mapper)
-            val flow = gj1(0, mapped)
-            val completion = dj1(store, null)
-            val pipeline = xy2(flow, completion)
+            val source = store.h.flow as MutableStateFlow
+            val reader = StoreStateAction(store, null, 0)
+            val started = StartOrDropFlow(reader, source)
+            val filter = NotFinalPredicate(2, null, 0)
+            val filtered = TakeWhileFlow(started, filter, 0)
+            val mapper = StaleStatePredicate(3, null, current)
+            val mapped = StartOrDropFlow(filtered, mapper)
+            val flow = StateDataFlow(0, mapped)
+            val completion = CollectorCompletion(store, null)
+            val pipeline = OnCompletionFlow(flow, completion)
 
             // Both fields are cleared before the last collect, because nothing stored in them is
             // read after label 3.
             second = null
             first = null
             label = 3
-            // An nj8 collector makes the body throw its s instead of collecting.
-            if (collector is nj8) {
+            // An ThrowingCollector collector makes the body throw its s instead of collecting.
+            if (collector is ThrowingCollector) {
                 throw collector.s
             }
             val emitted = pipeline.collect(collector, this)
             if (emitted === objRef) return objRef
             return Unit
         } else if (caseId == 21) {
-            val store = second as qj1
+            val store = second as DataStore
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val scope = first as CoroutineScopeHandle
-                    val deferred = ly3.c()
+                    val deferred = CompletableDeferred.create()
                     val current = store.h.F()
-                    val message = ra5(extra as Function2<*, *, *>, deferred, current, scope.getCoroutineContext())
+                    val message = UpdateMessage(extra as Function2<*, *, *>, deferred, current, scope.getCoroutineContext())
                     val queue = store.l
-                    val sent = (queue.u as hh0).a(message)
-                    // A wr0 result means the queue is closed. Its cause is rethrown, or ry0 is
-                    // thrown when the close carried no cause. An xr0 result fails the check, and
+                    val sent = (queue.channel as UnlimitedChannel).trySend(message)
+                    // A ClosedSendResult result means the queue is closed. Its cause is rethrown, or ClosedSendChannelException is
+                    // thrown when the close carried no cause. An FailedSendResult result fails the check, and
                     // any other result counts as accepted.
-                    if (sent is wr0) {
+                    if (sent is ClosedSendResult) {
                         val cause = sent.a
-                        throw cause ?: ry0("Channel was closed normally")
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
-                    if (sent !is xr0) {
+                    if (sent !is FailedSendResult) {
                         // Only the sender that moves the counter from 0 to 1 starts the consumer
                         // through Builders.launch. For example, with three quick sends the counter reads 0,
                         // 1 and 2, so one consumer is launched. Later senders only enqueue.
-                        if (((queue.v as gd3).t as AtomicInteger).getAndIncrement() == 0) {
-                            Builders.launch(queue.s as CoroutineScopeHandle, null, null, gs2(23, null, queue), 3)
+                        if (((queue.pendingCount as PendingCounter).count as AtomicInteger).getAndIncrement() == 0) {
+                            Builders.launch(queue.scope as CoroutineScopeHandle, null, null, ActorConsumer(23, null, queue), 3)
                         }
                         // The caller resumes with the deferred's value, so this body returns the
                         // queued block's result rather than Unit.
@@ -972,12 +972,12 @@ class SuspendBlock :
             }
             return obj
         } else if (caseId == 22) {
-            val state = (second as kt1).d
+            val state = (second as ScrollableState).isScrolling
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val scope = first as cd7
+                    val scope = first as ScrollScope
                     // The state is true exactly while the block runs. It is reset to false on
                     // success and on any throwable.
                     state.setValue(true)
@@ -1010,15 +1010,15 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val owner = first as kt1
+                    val owner = first as ScrollableState
                     val scheduler = owner.c
                     val handle = owner.b
-                    val priority = second as dj5
-                    // The block is wrapped in body 22, so the state flag covers the run that hj5
+                    val priority = second as MutatePriority
+                    // The block is wrapped in body 22, so the state flag covers the run that MutexLockedBlock
                     // schedules.
                     val block = SuspendBlock(owner, extra as Function2<*, *, *>?, null, 22)
                     label = 1
-                    if (ScopeUtils.runScoped(hj5(priority, scheduler, block, handle, null), this) === objRef) return objRef
+                    if (ScopeUtils.runScoped(MutexLockedBlock(priority, scheduler, block, handle, null), this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -1034,8 +1034,8 @@ class SuspendBlock :
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
                     val list = ArrayList<Any?>()
-                    val flow = (second as wz3).a()
-                    val collector = nb(list, scope, extra as rx2, 3)
+                    val flow = (second as FlowHolder).asFlow()
+                    val collector = CapturedValueCollector(list, scope, extra as ListSink, 3)
                     first = null
                     label = 1
                     if (flow.collect(collector, this) === objRef) return objRef
@@ -1052,8 +1052,8 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val handler = first as zh5
-                    val request = second as v03
+                    val handler = first as RequestHandler
+                    val request = second as OtherHandlerRequest
                     label = 1
                     if (handler.b(request, this) === objRef) return objRef
                 }
@@ -1063,35 +1063,35 @@ class SuspendBlock :
                     return obj
                 }
             }
-            val listener = extra as g42?
+            val listener = extra as CompletionListener?
             listener?.a()
             return Unit
         } else if (caseId == 26) {
             val objRef = CoroutineIntrinsics.COROUTINE_SUSPENDED
-            val channel: lr0
+            val channel: ReceiveChannel
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    channel = extra as hh0
+                    channel = extra as UnlimitedChannel
                 }
-                1 -> channel = first as lr0
+                1 -> channel = first as ReceiveChannel
                 else -> {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return obj
                 }
             }
             try {
-                val iterator: eh0
+                val iterator: ChannelIterator
                 var hasNext: Any?
                 if (label == 0) {
-                    iterator = eh0(extra as hh0)
+                    iterator = ChannelIterator(extra as UnlimitedChannel)
                     first = channel
                     second = iterator
                     label = 1
                     hasNext = iterator.b(this)
                     if (hasNext === objRef) return objRef
                 } else {
-                    iterator = second as eh0
+                    iterator = second as ChannelIterator
                     ResultChecks.throwOnFailure(`$result`)
                     hasNext = `$result`
                 }
@@ -1099,13 +1099,13 @@ class SuspendBlock :
                 // for every receive, with the channel and iterator stored in first and second.
                 while (hasNext as Boolean) {
                     iterator.c()
-                    nd3.b.set(false)
-                    val pending = synchronized(su7.c) {
-                        val current = su7.j.h
+                    SnapshotManager.applyRequestSent.set(false)
+                    val pending = synchronized(Snapshots.lock) {
+                        val current = Snapshots.global.snapshot
                         current != null && current.h()
                     }
                     if (pending) {
-                        su7.a()
+                        Snapshots.applyChanges()
                     }
                     first = channel
                     second = iterator
@@ -1114,9 +1114,9 @@ class SuspendBlock :
                     if (hasNext === objRef) return objRef
                 }
             } catch (th: Throwable) {
-                // On any throwable the channel is handed to ly3.l with the cause before
+                // On any throwable the channel is handed to CompletableDeferred.cancelConsumed with the cause before
                 // rethrowing.
-                ly3.l(channel, th)
+                CompletableDeferred.cancelConsumed(channel, th)
                 throw th
             }
             // channel.e(null) runs only when iteration ends with no more elements.
@@ -1127,12 +1127,12 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val owner = first as bt1
-                    val flow = mz8.m(ck3(owner, 2))
-                    val action = bz2(second as HorizontalPagerProps, 4, extra as Function1<*, *>)
+                    val owner = first as PagerState
+                    val flow = SnapshotFlows.snapshotFlow(CurrentPageReader(owner, 2))
+                    val action = PagerChangeCollector(second as HorizontalPagerProps, 4, extra as Function1<*, *>)
                     label = 1
-                    val latest = cw6()
-                    if (flow.collect(bz2(latest, 0, action), this) === objRef) return objRef
+                    val latest = LatestValue()
+                    if (flow.collect(PagerChangeCollector(latest, 0, action), this) === objRef) return objRef
                 }
                 1 -> ResultChecks.throwOnFailure(`$result`)
                 else -> {
@@ -1213,11 +1213,11 @@ class SuspendBlock :
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(`$result`)
-                    val runner = (first as q34).c
+                    val runner = (first as TaskRunnerOwner).runner
                     // A null extra is passed on as a null Long.
-                    val task = eb0(second as ca6, extra as Long?, null, 4)
+                    val task = TaskBlockLambda(second as TaskBlock, extra as Long?, null, 4)
                     label = 1
-                    val outcome = runner.a(nc1(task, null, 2), this)
+                    val outcome = runner.run(ScopeBlockLambda(task, null, 2), this)
                     // Unlike most bodies, this one returns the runner's result rather than Unit.
                     return if (outcome !== objRef) outcome else objRef
                 }

@@ -37,8 +37,8 @@ class SuspendBlock0To14Test {
     @Test
     fun body0RunsTheHandlerThenTheListener() {
         val log = ArrayList<Any?>()
-        val request = za6()
-        val body = SuspendBlock(zh5 { r, _ -> log.add(r) }, request, g42 { log.add("listener") }, null, 0)
+        val request = HandlerRequest()
+        val body = SuspendBlock(RequestHandler { r, _ -> log.add(r) }, request, CompletionListener { log.add("listener") }, null, 0)
         assertEquals(Unit, body.invoke(null, Sink()))
         assertEquals(listOf(request, "listener"), log)
     }
@@ -57,27 +57,27 @@ class SuspendBlock0To14Test {
     fun bodies2And5CollectIntoTheirCollectors() {
         val seen = ArrayList<Any?>()
         val block: (Any?, Any?) -> Any? = { value, _ -> seen.add(value) }
-        SuspendBlock(k73 { "read" }, block, null, 2).invoke(CoroutineScopeHandle { EmptyCoroutineContext }, Sink())
+        SuspendBlock(ParameterlessLambda { "read" }, block, null, 2).invoke(CoroutineScopeHandle { EmptyCoroutineContext }, Sink())
         assertEquals(listOf("read"), seen)
-        val state = yi5(null)
-        SuspendBlock(gr8(3), state, null, 5).invoke(yb6(), Sink())
+        val state = MutableState(null)
+        SuspendBlock(ObservedSource(3), state, null, 5).invoke(CollectorScope(), Sink())
         assertEquals(3, state.getValue())
     }
 
     @Test
     fun bodies3And4RunTheActionOnTheOwner() {
-        val owner = xb()
-        val item = mq1()
+        val owner = ActionOwner()
+        val item = ActionItem()
         val log = ArrayList<Any?>()
-        SuspendBlock(a83 { o, i, _ -> log.add(listOf(o, i)) }, yb(owner), null, 3).invoke(item, Sink())
-        SuspendBlock(b83 { o, i, p, _ -> log.add(listOf(o, i, p)) }, yb(owner), null, 4).invoke(item to "payload", Sink())
+        SuspendBlock(OwnerItemAction { o, i, _ -> log.add(listOf(o, i)) }, ActionOwnerHolder(owner), null, 3).invoke(item, Sink())
+        SuspendBlock(OwnerItemPayloadAction { o, i, p, _ -> log.add(listOf(o, i, p)) }, ActionOwnerHolder(owner), null, 4).invoke(item to "payload", Sink())
         assertEquals(listOf(listOf(owner, item), listOf(owner, item, "payload")), log)
     }
 
     @Test
     fun body6AlwaysSuspendsAndFinishesWhenResumed() {
-        val launcher = i97()
-        val options = bc3()
+        val launcher = WidgetContentLauncher()
+        val options = LaunchOptions()
         val sink = Sink()
         assertSame(SUSPENDED, SuspendBlock(launcher, context, options, null, 6).invoke(null, sink))
         assertEquals(Unit, sink.result)
@@ -88,24 +88,24 @@ class SuspendBlock0To14Test {
     fun body7DownloadsIntoTheFileAndReturnsItsUri() {
         val source = File.createTempFile("asset", ".bin").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val target = File.createTempFile("copy", ".bin")
-        val uri = SuspendBlock(ev(), source.toURI(), target, null, 7).invoke(null, Sink())
+        val uri = SuspendBlock(AssetDownloader(), source.toURI(), target, null, 7).invoke(null, Sink())
         assertEquals(Uri.fromFile(target), uri)
         assertEquals(listOf<Byte>(1, 2, 3), target.readBytes().toList())
     }
 
     @Test
     fun body8MarksTheStateDoneAndRunsThePendingAction() {
-        val state = x96(yi5(null))
+        val state = BackState(MutableState(null))
         var ran = false
-        SuspendBlock(state, yi5(k73 { ran = true }), null, 8).invoke(DataFlow { c, k -> c.emit(0.5f, k) }, Sink())
-        assertSame(n30.a, state.a.getValue())
+        SuspendBlock(state, MutableState(ParameterlessLambda { ran = true }), null, 8).invoke(DataFlow { c, k -> c.emit(0.5f, k) }, Sink())
+        assertSame(BackDone.INSTANCE, state.state.getValue())
         assertTrue(ran)
     }
 
     @Test
     fun body9SetsTheFlagAndReleasesTheMutex() {
-        val flag = s08(false)
-        val mutex = ao8()
+        val flag = MutableStateFlow(false)
+        val mutex = Mutex()
         assertEquals(Unit, SuspendBlock(flag, mutex, null, 9).invoke(null, Sink()))
         assertEquals(true, flag.value)
         assertFalse(mutex.b())
@@ -114,11 +114,11 @@ class SuspendBlock0To14Test {
     @Test
     fun body10SuspendsOnTheLockAndUnlocksOnceTheConditionEnds() {
         var holds = true
-        val mutex = ao8()
-        mutex.c(dj5.Default, Sink())
-        val locked = yi5(false)
+        val mutex = Mutex()
+        mutex.c(MutatePriority.Default, Sink())
+        val locked = MutableState(false)
         val sink = Sink()
-        assertSame(SUSPENDED, SuspendBlock(o13 { holds }, locked, mutex, null, 10).invoke(null, sink))
+        assertSame(SUSPENDED, SuspendBlock(DeferredCondition { holds }, locked, mutex, null, 10).invoke(null, sink))
         assertEquals(true, locked.getValue())
         holds = false
         mutex.a()
@@ -129,10 +129,10 @@ class SuspendBlock0To14Test {
 
     @Test
     fun body11SavesTheBitmapAndHandsTheResultToTheOwner() {
-        var result: db0? = null
+        var result: CropJobResult? = null
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        val job = fb0(context, Bitmap.CompressFormat.PNG, 90, null) { result = it }
-        SuspendBlock(job, bitmap, g50(bitmap, 2), null, 11).invoke(null, Sink())
+        val job = CropJob(context, Bitmap.CompressFormat.PNG, 90, null) { result = it }
+        SuspendBlock(job, bitmap, SampledBitmap(bitmap, 2), null, 11).invoke(null, Sink())
         assertSame(bitmap, result!!.bitmap)
         assertEquals(2, result!!.sampleSize)
         assertTrue(File(result!!.uri!!.path!!).length() > 0)
@@ -140,28 +140,28 @@ class SuspendBlock0To14Test {
 
     @Test
     fun body12DrivesTheAnimationBackWhenCancelled() {
-        val animation = hj(0f)
+        val animation = Animatable(0f)
         val progress = ArrayList<Float>()
         val flow = DataFlow { c, k -> c.emit(0.4f, k).also { progress.add(animation.value) } }
-        SuspendBlock(k73 { throw CancellationException() }, animation, null, 12).invoke(flow, Sink())
+        SuspendBlock(ParameterlessLambda { throw CancellationException() }, animation, null, 12).invoke(flow, Sink())
         assertEquals(listOf(0.4f), progress)
         assertEquals(0f, animation.value)
     }
 
     @Test
     fun body13CancelsNonOverlappingRequestsAndWaitsForTheScroll() {
-        val responder = k91(100f, 100f).apply { O = true }
-        val queue = responder.L.s
-        val old = listOf(vu6(0f, 500f, 10f, 510f), vu6(0f, 150f, 5f, 155f)).map { bounds ->
+        val responder = BringIntoViewNode(100f, 100f).apply { O = true }
+        val queue = responder.L.queue
+        val old = listOf(FloatRect(0f, 500f, 10f, 510f), FloatRect(0f, 150f, 5f, 155f)).map { bounds ->
             val sink = Sink()
-            val entry = h91({ bounds }, CancellableTask(1, sink))
-            entry.b.invokeOnCancellation(t(responder.L, 12, entry))
-            entry.b.result()
+            val entry = BringIntoViewRequest({ bounds }, CancellableTask(1, sink))
+            entry.continuation.invokeOnCancellation(RequestCancelHandler(responder.L, 12, entry))
+            entry.continuation.result()
             queue.a(queue.u, entry)
             sink
         }
         val sink = Sink()
-        val body = SuspendBlock(eg0(responder), ho5(0f, 150f), f5 { vu6(0f, 0f, 10f, 10f) }, null, 13)
+        val body = SuspendBlock(BringIntoViewRequester(responder), LayoutPosition(0f, 150f), RectProvider { FloatRect(0f, 0f, 10f, 10f) }, null, 13)
         assertSame(SUSPENDED, body.invoke(null, sink))
         old.forEach { assertTrue(it.failure() is CancellationException) }
         assertEquals(1, queue.u)
@@ -173,7 +173,7 @@ class SuspendBlock0To14Test {
     fun body14WaitsUntilCancelled() {
         val job = Job(null)
         val sink = Sink(job)
-        assertSame(SUSPENDED, SuspendBlock(u56(), a66(), null, 14).invoke(ne7(), sink))
+        assertSame(SUSPENDED, SuspendBlock(TextInputRequest(), TextInputNode(), null, 14).invoke(InterceptorAwaiter(), sink))
         job.e(null)
         assertTrue(sink.failure() is CancellationException)
     }

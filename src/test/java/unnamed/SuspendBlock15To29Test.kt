@@ -33,17 +33,17 @@ class SuspendBlock15To29Test {
     fun body15WaitsOnTheCurrentInterceptorUntilCancelled() {
         val job = Job(null)
         val sink = Sink(job)
-        assertSame(SUSPENDED, SuspendBlock(br0(ne7()), u56(), a66(), null, 15).invoke(scope, sink))
+        assertSame(SUSPENDED, SuspendBlock(InterceptorSource(InterceptorAwaiter()), TextInputRequest(), TextInputNode(), null, 15).invoke(scope, sink))
         job.e(null)
         assertTrue(sink.failure() is CancellationException)
     }
 
     @Test
     fun body16RunsTheBlockInASessionScope() {
-        val node = a66()
-        var session: ar0? = null
-        val block: (Any?, Any?) -> Any? = { s, _ -> session = s as ar0; SUSPENDED }
-        assertSame(SUSPENDED, SuspendBlock(block, br0(null), null, 16).invoke(node, Sink()))
+        val node = TextInputNode()
+        var session: TextInputSessionScope? = null
+        val block: (Any?, Any?) -> Any? = { s, _ -> session = s as TextInputSessionScope; SUSPENDED }
+        assertSame(SUSPENDED, SuspendBlock(block, InterceptorSource(null), null, 16).invoke(node, Sink()))
         assertSame(node, session!!.node)
         assertEquals(null, session!!.session.get())
     }
@@ -51,7 +51,7 @@ class SuspendBlock15To29Test {
     @Test
     fun body17EmitsTheChannelsValues() {
         val seen = ArrayList<Any?>()
-        assertEquals(Unit, SuspendBlock(collector(seen), nr0(1, 2, 3), null, 17).invoke(scope, Sink()))
+        assertEquals(Unit, SuspendBlock(collector(seen), ProducedValues(1, 2, 3), null, 17).invoke(scope, Sink()))
         assertEquals(listOf(1, 2, 3), seen)
     }
 
@@ -61,7 +61,7 @@ class SuspendBlock15To29Test {
         val result = BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0)
         var ran = false
         val work: (Any?, Any?) -> Any? = { _, _ -> ran = true; Unit }
-        SuspendBlock(ja1(job), result, work, null, 18).invoke(null, Sink())
+        SuspendBlock(ContextScope(job), result, work, null, 18).invoke(null, Sink())
         assertTrue(ran)
         assertFalse(job.isActive)
         assertTrue(Shadow.extract<ShadowBroadcastPendingResult>(result).future.isDone)
@@ -79,9 +79,9 @@ class SuspendBlock15To29Test {
 
     @Test
     fun body20EmitsTheCurrentDataThenItsUpdates() {
-        val store = qj1(scope, th1("data", 1))
+        val store = DataStore(scope, DataState("data", 1))
         val seen = ArrayList<Any?>()
-        val collector = collector(seen) { if (seen.size == 1) store.h.s.l(null, th1("newer", 2)) }
+        val collector = collector(seen) { if (seen.size == 1) store.h.flow.l(null, DataState("newer", 2)) }
         assertEquals(Unit, SuspendBlock(20, null, store).invoke(collector, Sink()))
         assertEquals(listOf("data", "newer"), seen)
         assertEquals(0, store.collectors.get())
@@ -89,24 +89,24 @@ class SuspendBlock15To29Test {
 
     @Test
     fun body21QueuesTheUpdateAndReturnsItsResult() {
-        val store = qj1(scope, th1(1, 1))
+        val store = DataStore(scope, DataState(1, 1))
         val transform: (Any?, Any?) -> Any? = { value, _ -> (value as Int) + 1 }
         assertEquals(2, SuspendBlock(store, transform, null, 21).invoke(scope, Sink()))
-        assertEquals(2, (store.h.F() as th1).b)
+        assertEquals(2, (store.h.F() as DataState).b)
     }
 
     @Test
     fun bodies22And23KeepTheStateTrueWhileTheScheduledBlockRuns() {
-        val owner = kt1(cd7(), ao8(), yi5(false))
-        owner.c.c(dj5.Default, Sink())
+        val owner = ScrollableState(ScrollScope(), Mutex(), MutableState(false))
+        owner.c.c(MutatePriority.Default, Sink())
         val during = ArrayList<Any?>()
-        val block: (Any?, Any?) -> Any? = { receiver, _ -> during.add(receiver); during.add(owner.d.getValue()) }
+        val block: (Any?, Any?) -> Any? = { receiver, _ -> during.add(receiver); during.add(owner.isScrolling.getValue()) }
         val sink = Sink()
-        assertSame(SUSPENDED, SuspendBlock(owner, dj5.UserInput, block, null, 23).invoke(scope, sink))
+        assertSame(SUSPENDED, SuspendBlock(owner, MutatePriority.UserInput, block, null, 23).invoke(scope, sink))
         assertTrue(during.isEmpty())
         owner.c.a()
         assertEquals(listOf(owner.b, true), during)
-        assertEquals(false, owner.d.getValue())
+        assertEquals(false, owner.isScrolling.getValue())
         assertEquals(Unit, sink.result)
         assertFalse(owner.c.b())
     }
@@ -114,29 +114,29 @@ class SuspendBlock15To29Test {
     @Test
     fun body24CollectsIntoAList() {
         val lists = ArrayList<List<Any?>>()
-        SuspendBlock(wz3("a", "b"), rx2 { lists.add(it.toList()) }, null, 24).invoke(scope, Sink())
+        SuspendBlock(FlowHolder("a", "b"), ListSink { lists.add(it.toList()) }, null, 24).invoke(scope, Sink())
         assertEquals(listOf(listOf("a"), listOf("a", "b")), lists)
     }
 
     @Test
     fun body25RunsTheHandlerThenTheListener() {
         val log = ArrayList<Any?>()
-        val request = v03()
-        SuspendBlock(zh5 { r, _ -> log.add(r) }, request, g42 { log.add("listener") }, null, 25).invoke(null, Sink())
+        val request = OtherHandlerRequest()
+        SuspendBlock(RequestHandler { r, _ -> log.add(r) }, request, CompletionListener { log.add("listener") }, null, 25).invoke(null, Sink())
         assertEquals(listOf(request, "listener"), log)
     }
 
     @Test
     fun body26AppliesPendingWorkPerElementAndEndsWithTheChannel() {
-        val channel = hh0()
+        val channel = UnlimitedChannel()
         val applied = ArrayList<Int>()
-        nd3.b.set(true)
-        su7.j.h!!.pending.add { applied.add(1) }
-        channel.a(Unit)
+        SnapshotManager.applyRequestSent.set(true)
+        Snapshots.global.snapshot!!.pending.add { applied.add(1) }
+        channel.trySend(Unit)
         val sink = Sink()
         assertSame(SUSPENDED, SuspendBlock(26, null, channel).invoke(null, sink))
         assertEquals(listOf(1), applied)
-        assertFalse(nd3.b.get())
+        assertFalse(SnapshotManager.applyRequestSent.get())
         channel.close(null)
         assertEquals(Unit, sink.result)
     }
@@ -144,7 +144,7 @@ class SuspendBlock15To29Test {
     @Test
     fun body27HandsThePageToTheCallback() {
         val pages = ArrayList<Any?>()
-        SuspendBlock(bt1(2), HorizontalPagerProps(), { page: Any? -> pages.add(page) }, null, 27).invoke(scope, Sink())
+        SuspendBlock(PagerState(2), HorizontalPagerProps(), { page: Any? -> pages.add(page) }, null, 27).invoke(scope, Sink())
         assertEquals(listOf(2), pages)
     }
 
@@ -159,7 +159,7 @@ class SuspendBlock15To29Test {
 
     @Test
     fun body29ReturnsTheTasksResult() {
-        val task = ca6 { argument -> "ran $argument" }
-        assertEquals("ran 5", SuspendBlock(q34(q34.Runner()), task, 5L, null, 29).invoke(null, Sink()))
+        val task = TaskBlock { argument -> "ran $argument" }
+        assertEquals("ran 5", SuspendBlock(TaskRunnerOwner(TaskRunnerOwner.Runner()), task, 5L, null, 29).invoke(null, Sink()))
     }
 }

@@ -3,24 +3,24 @@ package unnamed
 import java.util.ArrayDeque
 import java.util.concurrent.CancellationException
 
-// Stand-in for kotlinx.coroutines' channels: lr0 is a receive channel (e cancels it), hh0 an
-// unlimited channel (a: trySend, giving wr0 when closed), eh0 its iterator (b: hasNext,
-// suspending while empty and open; c: next), xr0 a failed send, ry0 a send to a channel closed
-// without cause, nr0 a flow of values produced into a channel (i) and ly3 the helpers
-// CompletableDeferred (c, whose u awaits the value) and cancelConsumed (l).
-abstract class lr0 {
+// Stand-in for kotlinx.coroutines' channels: ReceiveChannel (e cancels it), UnlimitedChannel
+// (trySend gives a ClosedSendResult when closed), ChannelIterator (b: hasNext, suspending while
+// empty and open; c: next), FailedSendResult a failed send, ClosedSendChannelException a send to
+// a channel closed without cause, ProducedValues a flow of values produced into a channel, and
+// CompletableDeferred (u awaits the value) with the channel helper cancelConsumed.
+abstract class ReceiveChannel {
     abstract fun e(cause: CancellationException?)
 }
 
-class hh0 : lr0() {
+class UnlimitedChannel : ReceiveChannel() {
     private val items = ArrayDeque<Any?>()
     private var closed = false
     private var closeCause: Throwable? = null
     private var receiver: CoroutineContinuation? = null
 
-    fun a(element: Any?): Any? {
+    fun trySend(element: Any?): Any? {
         val waiting = synchronized(this) {
-            if (closed) return wr0(closeCause)
+            if (closed) return ClosedSendResult(closeCause)
             items.add(element)
             receiver.also { receiver = null }
         }
@@ -58,28 +58,28 @@ class hh0 : lr0() {
     internal fun next(): Any? = synchronized(this) { items.remove() }
 }
 
-class eh0(private val channel: hh0) {
+class ChannelIterator(private val channel: UnlimitedChannel) {
     fun b(continuation: CoroutineContinuation): Any? = channel.hasNext(continuation)
 
     fun c(): Any? = channel.next()
 }
 
-class wr0(@JvmField val a: Throwable?)
+class ClosedSendResult(@JvmField val a: Throwable?)
 
-class xr0
+class FailedSendResult
 
-class ry0(message: String) : IllegalStateException(message)
+class ClosedSendChannelException(message: String) : IllegalStateException(message)
 
-class nr0(private vararg val values: Any?) {
-    fun i(scope: CoroutineScopeHandle): hh0 {
-        val channel = hh0()
-        values.forEach { channel.a(it) }
+class ProducedValues(private vararg val values: Any?) {
+    fun produceIn(scope: CoroutineScopeHandle): UnlimitedChannel {
+        val channel = UnlimitedChannel()
+        values.forEach { channel.trySend(it) }
         channel.close(null)
         return channel
     }
 }
 
-class ly3 {
+class CompletableDeferred {
     private var value: Any? = null
     private var done = false
     private val waiters = ArrayList<CoroutineContinuation>()
@@ -109,10 +109,10 @@ class ly3 {
 
     companion object {
         @JvmStatic
-        fun c(): ly3 = ly3()
+        fun create(): CompletableDeferred = CompletableDeferred()
 
         @JvmStatic
-        fun l(channel: lr0, cause: Throwable?) {
+        fun cancelConsumed(channel: ReceiveChannel, cause: Throwable?) {
             channel.e(cause as? CancellationException ?: cause?.let { CancellationException("Channel was consumed, consumer had failed").apply { initCause(it) } })
         }
     }

@@ -3,4 +3,4 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 // Stand-in for the cancellation a finished block hands to its scope.
-class gb : CancellationException()
+class ScopeFinishedCancellation : CancellationException()

@@ -1,9 +1,9 @@
 package unnamed
 
 // Stand-in for the UI toolkit's flow collectors built from captured values; id selects the
-// body: 0 counts each value in an ew6 and runs a block on it, 1 puts each value into a state,
-// 3 adds each value to a list and hands the list to an rx2 sink.
-class nb(
+// body: 0 counts each value in an IntCounter and runs a block on it, 1 puts each value into a
+// state, 3 adds each value to a list and hands the list to a ListSink.
+class CapturedValueCollector(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
@@ -12,31 +12,31 @@ class nb(
     override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
         return when (id) {
             0 -> {
-                (first as ew6).s++
+                (first as IntCounter).count++
                 (third as Function2<Any?, Any?, Any?>).invoke(value, continuation)
             }
-            1 -> (third as yi5).setValue(value)
+            1 -> (third as MutableState).setValue(value)
             else -> {
                 val list = first as ArrayList<Any?>
                 list.add(value)
-                (third as rx2).a(list)
+                (third as ListSink).accept(list)
             }
         }
     }
 }
 
 /** A counter. */
-class ew6(@JvmField var s: Int)
+class IntCounter(@JvmField var count: Int)
 
 /** Holds the last value seen. */
-class cw6 {
+class LatestValue {
     @JvmField
-    var s: Any? = null
+    var value: Any? = null
 }
 
 /** A sink for a collected list. */
-class rx2(private val sink: (List<Any?>) -> Unit) {
-    fun a(list: List<Any?>) = sink(list)
+class ListSink(private val sink: (List<Any?>) -> Unit) {
+    fun accept(list: List<Any?>) = sink(list)
 }
 
-class yb6
+class CollectorScope

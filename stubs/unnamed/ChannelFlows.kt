@@ -2,16 +2,16 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-// Stand-in for kotlinx.coroutines' emitAll from a channel: v hands each element to the collector
+// Stand-in for kotlinx.coroutines' emitAll from a channel: hands each element to the collector
 // in turn and, with consume, cancels the channel when done or failed.
-object uz8 {
+object ChannelFlows {
     @JvmStatic
-    fun v(collector: FlowCollector2, channel: hh0, consume: Boolean, continuation: CoroutineContinuation): Any? =
+    fun emitAll(collector: FlowCollector2, channel: UnlimitedChannel, consume: Boolean, continuation: CoroutineContinuation): Any? =
         Drain(collector, channel, consume, continuation).step(Unit)
 
     private class Drain(
         private val collector: FlowCollector2,
-        private val channel: hh0,
+        private val channel: UnlimitedChannel,
         private val consume: Boolean,
         private val completion: CoroutineContinuation,
     ) : CoroutineContinuation {
@@ -52,7 +52,7 @@ object uz8 {
                     }
                 }
             } catch (e: Throwable) {
-                if (consume) ly3.l(channel, e)
+                if (consume) CompletableDeferred.cancelConsumed(channel, e)
                 throw e
             }
         }

@@ -3,9 +3,9 @@ package unnamed
 import java.util.ArrayDeque
 
 // Stand-in for kotlinx.coroutines' Mutex: c locks (suspending while another holder has it), b
-// tells whether it is held, a unlocks and hands the lock to the next waiter. dj5 is the UI
-// toolkit's mutate priority, passed as the lock owner.
-class ao8 {
+// tells whether it is held, a unlocks and hands the lock to the next waiter. MutatePriority is
+// the UI toolkit's mutate priority, passed as the lock owner.
+class Mutex {
     private var locked = false
     private val waiters = ArrayDeque<CoroutineContinuation>()
 
@@ -32,4 +32,4 @@ class ao8 {
     }
 }
 
-enum class dj5 { Default, UserInput, PreventUserInput }
+enum class MutatePriority { Default, UserInput, PreventUserInput }

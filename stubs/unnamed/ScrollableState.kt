@@ -2,16 +2,16 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-// Stand-in for the UI toolkit's scrollable state (kt1): its scroll scope (b, a cd7), its mutator
-// mutex (c, an ao8 locked with the mutate priority) and its is-scrolling state (d). hj5 runs a
-// block on the scope while holding the mutex.
-class kt1(@JvmField val b: cd7, @JvmField val c: ao8, @JvmField val d: yi5)
+// Stand-in for the UI toolkit's scrollable state: its scroll scope (b, a ScrollScope), its
+// mutator mutex (c, a Mutex locked with the mutate priority) and its is-scrolling state.
+// MutexLockedBlock runs a block on the scope while holding the mutex.
+class ScrollableState(@JvmField val b: ScrollScope, @JvmField val c: Mutex, @JvmField val isScrolling: MutableState)
 
-class cd7
+class ScrollScope
 
-class hj5(
-    private val priority: dj5,
-    private val mutex: ao8,
+class MutexLockedBlock(
+    private val priority: MutatePriority,
+    private val mutex: Mutex,
     private val block: Function2<Any?, Any?, Any?>,
     private val receiver: Any?,
     completion: CoroutineContinuation?,

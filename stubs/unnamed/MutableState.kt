@@ -1,7 +1,7 @@
 package unnamed
 
 // Stand-in for a UI-toolkit mutable state: holds one value.
-class yi5(private var value: Any?) {
+class MutableState(private var value: Any?) {
     fun getValue(): Any? = value
 
     fun setValue(value: Any?) {

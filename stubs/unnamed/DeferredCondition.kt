@@ -1,6 +1,6 @@
 package unnamed
 
 // Stand-in for a UI-toolkit condition read on demand.
-class o13(private val test: () -> Boolean) {
+class DeferredCondition(private val test: () -> Boolean) {
     fun a(): Boolean = test()
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // Stand-in for kotlinx.coroutines' MutableStateFlow: holds a value and emits it to a collector.
-class s08(@JvmField @Volatile var value: Any?) : DataFlow {
+class MutableStateFlow(@JvmField @Volatile var value: Any?) : DataFlow {
     /** Sets [update] when [expected] is null or is the current value; reports whether it did. */
     @Synchronized
     fun l(expected: Any?, update: Any?): Boolean {

@@ -1,7 +1,0 @@
-package unnamed
-
-// Stand-in for the UI toolkit's snapshotFlow: a flow of a reader's value, read when collected.
-object mz8 {
-    @JvmStatic
-    fun m(block: () -> Any?): DataFlow = DataFlow { collector, continuation -> collector.emit(block(), continuation) }
-}
