@@ -61,7 +61,7 @@ public final class AndroidShellFunctionBodies implements Function1 {
             // Takes the pending share intent (or the launch intent once) and copies its files into the cache.
             Intent shareIntent = this.module.shareIntent;
             if (shareIntent == null && !this.module.backInProgress) {
-                Activity activity = this.module.getAppContext().f();
+                Activity activity = this.module.getAppContext().getCurrentActivity();
                 if (activity != null) {
                     this.module.backInProgress = true;
                     Intent intent = activity.getIntent();
@@ -247,7 +247,7 @@ public final class AndroidShellFunctionBodies implements Function1 {
         case 1:
             Object[] args = (Object[]) obj;
             boolean booleanValue = ((Boolean) args[0]).booleanValue();
-            Activity activity = this.module.getAppContext().f();
+            Activity activity = this.module.getAppContext().getCurrentActivity();
             HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
             if (hostActivity == null) {
                 return false;
@@ -380,7 +380,7 @@ public final class AndroidShellFunctionBodies implements Function1 {
             FilesKt.deleteRecursively(new File(AndroidShellModule.requireReactContext(this.module).getCacheDir(), "shared"));
             return Unit.INSTANCE;
         case 6:
-            Activity currentActivity = this.module.getAppContext().f();
+            Activity currentActivity = this.module.getAppContext().getCurrentActivity();
             if (currentActivity == null) {
                 return null;
             }

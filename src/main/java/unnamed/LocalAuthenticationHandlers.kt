@@ -14,7 +14,7 @@ class LocalAuthenticationHandlers(val module: LocalAuthenticationModule, val id:
     if (id == 0) {
       val options = (first as Array<*>)[0] as AuthOptions
       val promise = second as Promise
-      val activity = module.appContext.f()
+      val activity = module.appContext.currentActivity
       if (activity == null) {
         promise.resolve(LocalAuthenticationModule.createResultBundle("not_available", "getCurrentActivity() returned null"))
         return Unit
