@@ -8,8 +8,8 @@ import unnamed.CoroutineHelpers
 import unnamed.CoroutineIntrinsics
 
 /**
- * Stand-in for kotlinx.coroutines.Job, with the short member names its callers use (e: cancel,
- * N: join). A Job is active until cancelled or complete; cancelling it runs its cancel handlers
+ * Stand-in for kotlinx.coroutines.Job, with the short member name its callers use (e: cancel).
+ * A Job is active until cancelled or complete; cancelling it runs its cancel handlers
  * (its children's and its suspended cancellable calls'), and joining waits for completion. A Job
  * with no body completes when cancelled; a coroutine's Job completes when its body does.
  */
@@ -30,8 +30,8 @@ open class Job(parent: Job?) : AbstractCoroutineContextElement(Job) {
         cancel(cause ?: CancellationException("Job was cancelled"))
     }
 
-    /** join(continuation): Unit once complete, else COROUTINE_SUSPENDED and a resume on completion. */
-    fun N(continuation: CoroutineContinuation): Any? {
+    /** Unit once complete, else COROUTINE_SUSPENDED and a resume on completion. */
+    fun join(continuation: CoroutineContinuation): Any? {
         synchronized(this) {
             if (!completed) {
                 joiners.add(CoroutineHelpers.intercepted(continuation))

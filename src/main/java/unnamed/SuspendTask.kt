@@ -1145,7 +1145,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                   if (job != null) {
                      label = 1
                      job.e(null)
-                     val joined = job.N(this)
+                     val joined = job.join(this)
                      if ((if (joined != suspended) Unit else joined) == suspended) {
                         return suspended
                      }
