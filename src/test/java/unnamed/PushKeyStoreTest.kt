@@ -20,7 +20,7 @@ class PushKeyStoreTest {
         assertTrue(PushKeyStore.saveKey(app, "k1", origin, privateKey))
 
         val match = PushKeyStore.INSTANCE.findUsableKey(app, sealPush(publicKey, origin, "hello".toByteArray()))!!
-        assertEquals("hello", String(match.key))
+        assertEquals("hello", String(match.plaintext))
         assertEquals("k1", match.keyId)
         assertEquals(origin, match.origin)
 

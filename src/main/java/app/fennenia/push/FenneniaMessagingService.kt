@@ -37,7 +37,7 @@ class FenneniaMessagingService : ExpoFirebaseMessagingService() {
         }
         val payload = match?.let(::parsePayload)
         // Wipe the decrypted bytes once they have been parsed
-        match?.key?.fill(0)
+        match?.plaintext?.fill(0)
 
         if (match != null && payload != null) {
             // Drop messages already delivered for this origin and id; keep the last 200
@@ -109,7 +109,7 @@ class FenneniaMessagingService : ExpoFirebaseMessagingService() {
     private fun parsePayload(match: PushKeyMatch): PushPayload? {
         val nowSeconds = System.currentTimeMillis() / 1000
         val json = try {
-            JSONObject(String(match.key, Charsets.UTF_8))
+            JSONObject(String(match.plaintext, Charsets.UTF_8))
         } catch (e: JSONException) {
             return null
         }
