@@ -37,18 +37,18 @@ public final class PushKeyStore {
     public static final Regex originPattern = new Regex("^https?://[^/?#@\\s]{1,255}$");
 
     // Additional authenticated data binding a wrapped key to its id and origin
-    public static byte[] buildAad(String str1, String str2) {
+    public static byte[] buildAad(String keyId, String origin) {
         // Load and save must pass the same id and origin; any difference fails the GCM tag check.
-        String str = "fennenia-push-key|" + str1 + "|" + str2;
+        String str = "fennenia-push-key|" + keyId + "|" + origin;
         return str.getBytes(Charsets.UTF_8);
     }
 
-    public static PushKeyRecord loadKey(Context context, String str) {
+    public static PushKeyRecord loadKey(Context context, String keyId) {
         // Mode 0 is Context.MODE_PRIVATE. Entries are stored under "key." plus the key id.
-        String str2 = context.getApplicationContext().getSharedPreferences("fennenia.push.keys", 0).getString("key." + str, null);
-        if (str2 != null) {
+        String stored = context.getApplicationContext().getSharedPreferences("fennenia.push.keys", 0).getString("key." + keyId, null);
+        if (stored != null) {
             try {
-                JSONObject jsonObject = new JSONObject(str2);
+                JSONObject jsonObject = new JSONObject(stored);
                 String origin = jsonObject.getString("origin");
                 byte[] iv = Base64Url.decodeUrlBase64(jsonObject.getString("iv"));
                 if (iv != null) {
@@ -57,12 +57,12 @@ public final class PushKeyStore {
                         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
                         // Mode 2 is Cipher.DECRYPT_MODE, and 128 is the GCM tag length in bits.
                         instance.init(2, PushKeyStore.getOrCreateWrapKey(), new GCMParameterSpec(128, iv));
-                        instance.updateAAD(PushKeyStore.buildAad(str, origin));
+                        instance.updateAAD(PushKeyStore.buildAad(keyId, origin));
                         byte[] doFinal = instance.doFinal(wrapped);
                         // Only 32-byte keys are returned; any other length gives null.
                         if (doFinal.length == 32) {
                             jsonObject.optLong("updated", 0L);
-                            return new PushKeyRecord(doFinal, str, origin);
+                            return new PushKeyRecord(doFinal, keyId, origin);
                         }
                     }
                 }
@@ -76,17 +76,17 @@ public final class PushKeyStore {
         return null;
     }
 
-    public static boolean saveKey(Context context, String str, String str2, byte[] raw) {
+    public static boolean saveKey(Context context, String keyId, String origin, byte[] raw) {
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 1 is Cipher.ENCRYPT_MODE. No IV is passed because the key requires randomized
             // encryption, so the provider picks one, read back with getIV().
             cipher.init(1, PushKeyStore.getOrCreateWrapKey());
-            cipher.updateAAD(buildAad(str, str2));
+            cipher.updateAAD(buildAad(keyId, origin));
             byte[] doFinal = cipher.doFinal(raw);
-            String urlBase64 = "key." + str;
+            String prefKey = "key." + keyId;
             // commit() writes synchronously and its result is returned. raw is not wiped here.
-            return context.getApplicationContext().getSharedPreferences("fennenia.push.keys", 0).edit().putString(urlBase64, new JSONObject().put("origin", str2).put("iv", Base64Url.encodeUrlBase64(cipher.getIV())).put("key", Base64Url.encodeUrlBase64(doFinal)).put("updated", System.currentTimeMillis()).toString()).commit();
+            return context.getApplicationContext().getSharedPreferences("fennenia.push.keys", 0).edit().putString(prefKey, new JSONObject().put("origin", origin).put("iv", Base64Url.encodeUrlBase64(cipher.getIV())).put("key", Base64Url.encodeUrlBase64(doFinal)).put("updated", System.currentTimeMillis()).toString()).commit();
         } catch (Exception exception) {
             Log.e("FenneniaPush", "Push key not saved: " + exception.getClass().getSimpleName());
             return false;
@@ -100,10 +100,10 @@ public final class PushKeyStore {
         // The Android keystore must be loaded before use, and it takes no stream.
         keyStore.load(null);
 
-        Key key2 = keyStore.getKey("fennenia.push.wrap", null);
+        Key storedKey = keyStore.getKey("fennenia.push.wrap", null);
         // An entry under the alias that is not a secret key is treated as missing.
-        if (key2 instanceof SecretKey) {
-            key = key2;
+        if (storedKey instanceof SecretKey) {
+            key = storedKey;
         } else {
             key = null;
         }
@@ -119,7 +119,7 @@ public final class PushKeyStore {
         return keyGenerator.generateKey();
     }
 
-    public final PushKeyMatch findUsableKey(Context context, String str) {
+    public final PushKeyMatch findUsableKey(Context context, String payload) {
         // The instance lock lets only one lookup run at a time.
         synchronized (this) {
             RecentList recentKeyIds = new RecentList(25);
@@ -127,14 +127,14 @@ public final class PushKeyStore {
             Iterable entries = context.getApplicationContext().getSharedPreferences("fennenia.push.keys", 0).getAll().entrySet();
             ArrayList destination = new ArrayList();
             for (Object element : entries) {
-                Map.Entry entry2a = (Map.Entry) element;
-                String key2 = (String) entry2a.getKey();
-                if (!StringsKt.startsWith(key2, "key.", false))
+                Map.Entry entry = (Map.Entry) element;
+                String prefKey = (String) entry.getKey();
+                if (!StringsKt.startsWith(prefKey, "key.", false))
                     continue;
 
-                String key3 = StringsKt.removePrefix((String) entry2a.getKey(), "key.");
+                String keyId = StringsKt.removePrefix((String) entry.getKey(), "key.");
                 // Only ids of 1 to 32 lowercase letters or digits are tried.
-                if (keyIdPattern.matches(key3)) {
+                if (keyIdPattern.matches(keyId)) {
                     destination.add(element);
                 }
             }
@@ -164,7 +164,7 @@ public final class PushKeyStore {
                 for (Object item2 : usableKeys) {
                     PushKeyRecord candidate = (PushKeyRecord) item2;
                     // The first candidate giving a non-null result wins.
-                    byte[] decrypted = Base64Url.decryptPushPayload(candidate.key, str, candidate.origin);
+                    byte[] decrypted = Base64Url.decryptPushPayload(candidate.key, payload, candidate.origin);
 
                     if (decrypted != null) {
                         return new PushKeyMatch(decrypted, candidate.keyId, candidate.origin);
