@@ -39,8 +39,7 @@ public final class PushKeyStore {
     // Additional authenticated data binding a wrapped key to its id and origin
     public static byte[] buildAad(String keyId, String origin) {
         // Load and save must pass the same id and origin; any difference fails the GCM tag check.
-        String str = "fennenia-push-key|" + keyId + "|" + origin;
-        return str.getBytes(Charsets.UTF_8);
+        return ("fennenia-push-key|" + keyId + "|" + origin).getBytes(Charsets.UTF_8);
     }
 
     public static PushKeyRecord loadKey(Context context, String keyId) {
