@@ -923,7 +923,7 @@ class SuspendBlock :
             second = null
             first = null
             label = 3
-            // An ThrowingCollector collector makes the body throw its s instead of collecting.
+            // A ThrowingCollector makes the body throw its s instead of collecting.
             if (collector is ThrowingCollector) {
                 throw collector.s
             }
@@ -942,8 +942,8 @@ class SuspendBlock :
                     val message = UpdateMessage(extra as Function2<*, *, *>, deferred, current, scope.getCoroutineContext())
                     val queue = store.l
                     val sent = (queue.channel as UnlimitedChannel).trySend(message)
-                    // A ClosedSendResult result means the queue is closed. Its cause is rethrown, or ClosedSendChannelException is
-                    // thrown when the close carried no cause. An FailedSendResult result fails the check, and
+                    // A ClosedSendResult means the queue is closed. Its cause is rethrown, or ClosedSendChannelException is
+                    // thrown when the close carried no cause. A FailedSendResult fails the check, and
                     // any other result counts as accepted.
                     if (sent is ClosedSendResult) {
                         val cause = sent.a
