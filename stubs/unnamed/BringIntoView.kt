@@ -38,7 +38,7 @@ class BringIntoViewNode(private val width: Float, private val height: Float) {
     }
 }
 
-/** A growable vector: its items s and size u. */
+/** A growable vector: its items (content) and size u. */
 class MutableVector {
     @JvmField
     var content = arrayOfNulls<Any?>(16)
